@@ -1,0 +1,33 @@
+package com.solnelia.baseapp.Activities;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+/**
+ * Opens the drawer on the right edge and records that it is open.
+ */
+final class OpenDrawerListener implements View.OnClickListener {
+    final BaseActivity activity;
+
+    OpenDrawerListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DrawerLayout drawerLayout = activity.drawerLayout;
+        // 5 is the right edge gravity
+        View drawerView = drawerLayout.a(5);
+        // Fails loudly instead of ignoring the click when the layout has no drawer at that
+        // gravity.
+        if (drawerView == null) {
+            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(5));
+        } else {
+            drawerLayout.e(drawerView);
+            // Set only after a drawer was found, so the flag never claims an open drawer that does
+            // not exist.
+            activity.isDrawerOpened = true;
+        }
+    }
+}

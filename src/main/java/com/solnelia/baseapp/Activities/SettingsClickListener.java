@@ -1,0 +1,28 @@
+package com.solnelia.baseapp.Activities;
+
+import android.view.View;
+
+/**
+ * Opens the settings page in the activity's web view.
+ */
+final class SettingsClickListener
+implements View.OnClickListener
+{
+
+    SettingsClickListener(BaseActivity baseactivity)
+    {
+        activity = baseactivity;
+    }
+
+    final BaseActivity activity;
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Does nothing while navigator is null, and the drawer then stays open.
+        if (activity.navigator != null) {
+            activity.navigator.loadUrl("https://www.bazarak.example/member/settings.php");
+            activity.drawer.closeDrawer();
+        }
+    }
+}

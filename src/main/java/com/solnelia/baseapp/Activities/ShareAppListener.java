@@ -1,0 +1,40 @@
+package com.solnelia.baseapp.Activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solnelia.baseapp.helpers.PrefsHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Shares the app's own package file through a chooser, together with an invitation text that
+ * contains the user's referral code.
+ */
+final class ShareAppListener implements View.OnClickListener {
+    final BaseActivity activity;
+
+    ShareAppListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A new list is created on every click, so the intent carries only what addApkToShare puts
+        // in it during this click and nothing left over from a previous share.
+        activity.shareUris = new ArrayList<>();
+        activity.addApkToShare(activity.getPackageName());
+        Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+        // The MIME type limits the chooser to apps that accept APK attachments.
+        intent.setType("application/vnd.android.package-archive");
+        // SEND_MULTIPLE expects EXTRA_STREAM as an ArrayList of Uri, which is why shareUris is a
+        // parcelable list and not a single Uri.
+        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", activity.shareUris);
+        // The referral code is concatenated into the middle of the message text, so it is read
+        // fresh from PrefsHelper on each click.
+        intent.putExtra("android.intent.extra.TEXT", "\u0633\u0644\u0627\u0645. \u0648\u0642\u062a \u0628\u0647 \u062e\u06cc\u0631. \u0645\u06cc\u200c\u062e\u0648\u0627\u06cc \u06a9\u0633\u0628\u200c\u0648\u200c\u06a9\u0627\u0631 \u062e\u0648\u062f\u062a \u0631\u0648 \u0631\u0648\u0646\u0642 \u0628\u062f\u06cc \u0648 \u062f\u0631\u0622\u0645\u062f \u0628\u06cc\u0634\u062a\u0631\u06cc \u06a9\u0633\u0628 \u06a9\u0646\u06cc\u061f \u067e\u06cc\u0634\u0646\u0647\u0627\u062f \u0645\u06cc\u200c\u06a9\u0646\u0645 \u0634\u0628\u06a9\u0647 \u062e\u0631\u06cc\u062f \u0648 \u0641\u0631\u0648\u0634 \u00abShopnet\u00bb \u0631\u0648 \u062a\u0633\u062a \u06a9\u0646\u06cc. \u0628\u0627 \u0627\u06cc\u0646 \u0634\u0628\u06a9\u0647 \u0627\u0633\u062a\u062b\u0646\u0627\u06cc\u06cc \u0648 \u0631\u0627\u06cc\u06af\u0627\u0646 \u0645\u06cc\u200c\u062a\u0648\u0646\u06cc: \u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a\u06cc \u06a9\u0627\u0645\u0644\u0627 \u0622\u0646\u0644\u0627\u06cc\u0646 \u062e\u0648\u062f\u062a \u0631\u0648 \u0628\u0647 \u0637\u0648\u0631 \u0631\u0627\u06cc\u06af\u0627\u0646 \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc. \u0627\u0632 \u0647\u0631 \u062e\u0631\u06cc\u062f \u0648 \u0641\u0631\u0648\u0634 \u0647\u0645\u06a9\u0627\u0631\u0627\u0646\u060c \u062f\u0648\u0633\u062a\u0627\u0646 \u0648 \u0647\u0645\u0633\u0627\u06cc\u06af\u0627\u0646 \u062f\u0631\u0622\u0645\u062f \u06a9\u0633\u0628 \u06a9\u0646\u06cc. \u0627\u0632 \u067e\u06cc\u0627\u0645\u200c\u0631\u0633\u0627\u0646 \u0648 \u0634\u0628\u06a9\u0647 \u0627\u062c\u062a\u0645\u0627\u0639\u06cc \u0627\u062e\u062a\u0635\u0627\u0635\u06cc \u0622\u0646 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc \u0648 \u0633\u0631\u06af\u0631\u0645 \u0628\u0634\u06cc. \u0628\u06cc\u200c\u0646\u0647\u0627\u06cc\u062a \u062a\u0628\u0644\u06cc\u063a\u0627\u062a \u0631\u0627\u06cc\u06af\u0627\u0646 \u0628\u0631\u0627\u06cc \u0645\u0639\u0631\u0641\u06cc \u06a9\u0627\u0644\u0627\u0647\u0627 \u0648 \u062e\u062f\u0645\u0627\u062a \u062e\u0648\u062f\u062a \u062f\u0627\u0634\u062a\u0647 \u0628\u0627\u0634\u06cc. \u0648 \u062f\u0647\u200c\u0647\u0627 \u0648\u06cc\u0698\u06af\u06cc \u06a9\u0627\u0645\u0644\u0627\u064b \u0645\u0646\u062d\u0635\u0631\u0628\u0647\u200c\u0641\u0631\u062f \u06a9\u0647 \u0642\u0637\u0639\u0627 \u0647\u06cc\u0686\u200c\u062c\u0627 \u0646\u0645\u0648\u0646\u0647\u200c\u200c\u0634 \u0631\u0648 \u062a\u0627\u200c\u06a9\u0646\u0648\u0646 \u0646\u062f\u06cc\u062f\u06cc. \u0628\u0631\u0627\u06cc \u0646\u0635\u0628 Shopnet\u060c \u0641\u0627\u06cc\u0644 \u0632\u06cc\u0631 \u0631\u0648 \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0627\u062c\u0631\u0627 \u06a9\u0646. \u062e\u06cc\u0644\u06cc \u0645\u0647\u0645: \u06cc\u0627\u062f\u062a \u0628\u0627\u0634\u0647 \u062f\u0631 \u0632\u0645\u0627\u0646 \u062b\u0628\u062a\u200c\u0646\u0627\u0645 \u062f\u0631 Shopnet\u060c \u062f\u0631 \u06a9\u0627\u062f\u0631 \u06a9\u062f \u0645\u0639\u0631\u0641\u060c \u062d\u062a\u0645\u0627\u064b \u0639\u062f\u062f" + PrefsHelper.getMyCode(activity) + "\u0631\u0648 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc.");
+        // A chooser is always shown, so the user picks the target app each time and no default app
+        // is remembered.
+        activity.startActivity(Intent.createChooser(intent, "اشتراک فایل برنامه..."));
+    }
+}
