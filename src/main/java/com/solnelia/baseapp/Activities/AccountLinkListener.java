@@ -12,11 +12,11 @@ final class AccountLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick( View view) {
-        // Does nothing while pageNavigator is null. Otherwise it loads the account page and closes
+        // Does nothing while webView is null. Otherwise it loads the account page and closes
         // the drawer.
-        if (activity.pageNavigator != null) {
-            activity.pageNavigator.loadUrl("https://www.shop.example/member/credit/account.php");
-            activity.drawer.close();
+        if (activity.webView != null) {
+            activity.webView.loadUrl("https://www.shop.example/member/credit/account.php");
+            activity.drawerLayout.closeDrawers();
         }
     }
 }

@@ -24,7 +24,7 @@ final class ExitDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.drawerLayout.a();
+        activity.drawerLayout.closeDrawers();
         final Dialog dialog = new Dialog(activity);
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         dialog.requestWindowFeature(1);
@@ -45,10 +45,10 @@ final class ExitDialogListener implements View.OnClickListener {
                 activity.signOutLayout.setVisibility(View.VISIBLE);
                 activity.signOutProgress.setVisibility(View.VISIBLE);
                 activity.signOutText.setText("در حال خروج از برنامه...");
-                if (activity.webClient != null) {
-                    // The server-side sign-out runs only when webClient exists. Local state is
+                if (activity.webView != null) {
+                    // The server-side sign-out runs only when webView exists. Local state is
                     // cleared either way.
-                    activity.webClient.requestUrl("https://www.shopnet.example/signout.php");
+                    activity.webView.loadUrl("https://www.shopnet.example/signout.php");
                 }
                 PrefsHelper.setMobile(activity, "0");
                 PrefsHelper.setPassword(activity, "0");

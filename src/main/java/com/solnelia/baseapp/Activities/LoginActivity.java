@@ -17,11 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.solnelia.app.R;
 import com.solnelia.baseapp.App;
@@ -50,7 +51,7 @@ import java.util.Random;
  * a login. userPhone, isFromOffline and learningText are static, so their values outlive this
  * instance and are shared by every LoginActivity.
  */
-public class LoginActivity extends c_2 {
+public class LoginActivity extends AppCompatActivity {
     LinearLayout rootLayout;
     /**
      * After a successful login this holds a link (chat link, custom link or last saved URL), not a
@@ -110,15 +111,15 @@ public class LoginActivity extends c_2 {
         // phoneNumber already has one zero removed; the callbacks strip again only if it still
         // starts with 0, e.g. an input that began with "00".
         String phoneNumber = phone;
-        APIInterface link = RetrofitClient.getRetrofit().a(APIInterface.class);
-        link.login(call).a(new d<LoginResponseModel>() {
+        APIInterface link = RetrofitClient.getRetrofit().create(APIInterface.class);
+        link.login(call).enqueue(new Callback<LoginResponseModel>() {
 
             @Override
-            public final void a(l<LoginResponseModel> response) {
+            public final void onResponse(Call<LoginResponseModel> apiCall, Response<LoginResponseModel> response) {
                 // A null login flag is handled as a failed login. The same credentials go through
                 // login2 to get an error code for the UI.
-                if (response.a.isSuccessful()) {
-                    if (response.b.getLogined() == null) {
+                if (response.isSuccessful()) {
+                    if (response.body().getLogined() == null) {
                         // Not logged in: ask the server why via the second login call
                         LoginModel call = new LoginModel();
                         call.setF("CheckUserLogin");
@@ -126,17 +127,17 @@ public class LoginActivity extends c_2 {
                         call.setMobile("+98" + (phoneNumber.startsWith("0") ? phoneNumber.substring(1) : phoneNumber));
                         call.setPassword(pass);
 
-                        link.login2(call).a(new d<SignUpResModel2>() {
+                        link.login2(call).enqueue(new Callback<SignUpResModel2>() {
                             @Override
-                            public final void a(l<SignUpResModel2> result) {
-                                if (result.a.isSuccessful()) {
+                            public final void onResponse(Call<SignUpResModel2> apiCall, Response<SignUpResModel2> result) {
+                                if (result.isSuccessful()) {
                                     if (loadingDialog != null) {
                                         loadingDialog.cancel();
                                     }
                                     // Code 4 shows a sign-up prompt in the phone error field, and
                                     // code 5 shows the server message under the password field.
                                     // Any other code changes nothing.
-                                    if (result.b.getErrorCode() == 4) {
+                                    if (result.body().getErrorCode() == 4) {
                                         SpannableString ss1 = new SpannableString(
                                                 Html.fromHtml("<font color=#CF0827>شماره موبایل ثبت نشده است، اگر این شماره متعلق به شماست </font> <font color=#58c6c7> ثبت\u200cنام </font>" +
                                                         "<font color=#CF0827>کنید </font>"));
@@ -159,10 +160,10 @@ public class LoginActivity extends c_2 {
                                         phoneErrorText.setText(ss1, TextView.BufferType.SPANNABLE);
                                         phoneErrorText.setVisibility(View.VISIBLE);
 
-                                    } else if (result.b.getErrorCode() == 5) {
+                                    } else if (result.body().getErrorCode() == 5) {
                                         mobileInput.setText(PrefsHelper.getMobile(LoginActivity.this));
                                         passwordInput.setText(PrefsHelper.getPassword(LoginActivity.this));
-                                        passwordErrorText.setText(result.b.getMessage());
+                                        passwordErrorText.setText(result.body().getMessage());
                                         passwordErrorText.setVisibility(View.VISIBLE);
                                     }
 
@@ -172,7 +173,7 @@ public class LoginActivity extends c_2 {
                             }
 
                             @Override
-                            public final void a(Throwable error) {
+                            public final void onFailure(Call<SignUpResModel2> apiCall, Throwable error) {
                             }
                         });
 
@@ -181,7 +182,7 @@ public class LoginActivity extends c_2 {
                         return;
                     }
 
-                    if (response.b.getLogined()) {
+                    if (response.body().getLogined()) {
                         // Link priority: the notification/offline link, then AppConfig.customLink,
                         // then the last saved URL.
                         if (isFromNotification || isFromOffline) {
@@ -191,9 +192,9 @@ public class LoginActivity extends c_2 {
                         } else {
                             userPhone = PrefsHelper.getLastUrl(LoginActivity.this);
                         }
-                        App.sessionId = response.b.getPHPSESSID();
+                        App.sessionId = response.body().getPHPSESSID();
                         Context context = LoginActivity.this;
-                        String userId = response.b.getUser_id();
+                        String userId = response.body().getUser_id();
                         // user_id is stored as "myCode" in the same preferences file used
                         // elsewhere. apply() updates memory at once and writes to disk later, so
                         // the value is readable when StoreActivity starts.
@@ -217,7 +218,7 @@ public class LoginActivity extends c_2 {
             }
 
             @Override
-            public final void a(Throwable error) {
+            public final void onFailure(Call<LoginResponseModel> apiCall, Throwable error) {
                 // If the first call fails in transport, login2 runs with the same credentials.
                 // This branch repeats the null-flag UI above, so both copies must change together.
                 LoginModel call = new LoginModel();
@@ -225,14 +226,14 @@ public class LoginActivity extends c_2 {
                 call.setMobile("+98" + (phoneNumber.startsWith("0") ? phoneNumber.substring(1) : phoneNumber));
                 call.setPassword(pass);
 
-                link.login2(call).a(new d<SignUpResModel2>() {
+                link.login2(call).enqueue(new Callback<SignUpResModel2>() {
                     @Override
-                    public final void a(l<SignUpResModel2> result) {
-                        if (result.a.isSuccessful()) {
+                    public final void onResponse(Call<SignUpResModel2> apiCall, Response<SignUpResModel2> result) {
+                        if (result.isSuccessful()) {
                             if (loadingDialog != null) {
                                 loadingDialog.cancel();
                             }
-                            if (result.b.getErrorCode() == 4) {
+                            if (result.body().getErrorCode() == 4) {
                                 SpannableString ss1 = new SpannableString(
                                         Html.fromHtml("<font color=#CF0827>شماره موبایل ثبت نشده است، اگر این شماره متعلق به شماست </font> <font color=#58c6c7> ثبت\u200cنام </font>" +
                                                 "<font color=#CF0827>کنید </font>"));
@@ -250,10 +251,10 @@ public class LoginActivity extends c_2 {
                                 phoneErrorText.setText(ss1, TextView.BufferType.SPANNABLE);
                                 phoneErrorText.setVisibility(View.VISIBLE);
 
-                            } else if (result.b.getErrorCode() == 5) {
+                            } else if (result.body().getErrorCode() == 5) {
                                 mobileInput.setText(PrefsHelper.getMobile(LoginActivity.this));
                                 passwordInput.setText(PrefsHelper.getPassword(LoginActivity.this));
-                                passwordErrorText.setText(result.b.getMessage());
+                                passwordErrorText.setText(result.body().getMessage());
                                 passwordErrorText.setVisibility(View.VISIBLE);
                             }
 
@@ -263,7 +264,7 @@ public class LoginActivity extends c_2 {
                     }
 
                     @Override
-                    public final void a(Throwable error2) {
+                    public final void onFailure(Call<SignUpResModel2> apiCall, Throwable error2) {
                     }
                 });
             }
@@ -290,15 +291,15 @@ public class LoginActivity extends c_2 {
      * onRequestPermissionsResult, which reads the results by position.
      */
     private void requestAppPermissions() {
-        androidx.core.app.a_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECEIVE_SMS"}, 7);
     }
 
     public final boolean hasAllPermissions() {
-        int res2 = androidx.core.content.b_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
-        int res3 = androidx.core.content.b_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        int res4 = androidx.core.content.b_2.a(getApplicationContext(), "android.permission.CAMERA");
-        int res5 = androidx.core.content.b_2.a(getApplicationContext(), "android.permission.RECEIVE_SMS");
+        int res2 = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
+        int res3 = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int res4 = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA");
+        int res5 = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECEIVE_SMS");
 
         // Each of the four results must equal 0, the value of PERMISSION_GRANTED.
         return res2 == 0 && res3 == 0 && res4 == 0 && res5 == 0;
@@ -359,7 +360,7 @@ public class LoginActivity extends c_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_login);
 
-        findViewById(R.id.root);
+        rootLayout = findViewById(R.id.root);
         topCard = findViewById(R.id.card_top);
         topText = findViewById(R.id.txt_top);
 
@@ -489,7 +490,7 @@ public class LoginActivity extends c_2 {
             if (!isServiceRunning(ForegroundService.class)) {
                 Intent serviceIntent = new Intent(this, ForegroundService.class);
                 serviceIntent.putExtra("inputExtra", "منتظر پیام های شما...");
-                androidx.core.content.b_2.b(this, serviceIntent);
+                androidx.core.content.ContextCompat.startForegroundService(this, serviceIntent);
             }
         }
     }// on create
@@ -515,31 +516,31 @@ public class LoginActivity extends c_2 {
             if (!smsGranted) {
                 // Each snackbar action requests all four permissions again, not just the denied
                 // one.
-                Snackbar.a(rootLayout, "ساویا ثبت نام شما نیاز به گرفتن کد پیامک شده به گوشی شما را دارد.").a("باشه", new View.OnClickListener() {
+                Snackbar.make(rootLayout, "ساویا ثبت نام شما نیاز به گرفتن کد پیامک شده به گوشی شما را دارد.", Snackbar.LENGTH_LONG).setAction("باشه", new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         LoginActivity.this.requestAppPermissions();
                     }
-                }).b();
+                }).show();
             }
             if (!cameraGranted) {
-                Snackbar.a(rootLayout, "ساویا برای عملکرد صحیح نیاز به دسترسی به دوربین دارد.").a("باشه", new View.OnClickListener() {
+                Snackbar.make(rootLayout, "ساویا برای عملکرد صحیح نیاز به دسترسی به دوربین دارد.", Snackbar.LENGTH_LONG).setAction("باشه", new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         LoginActivity.this.requestAppPermissions();
                     }
-                }).b();
+                }).show();
             }
             if (writeGranted || readGranted) {
                 showStorageNotice = 0;
             }
             if (showStorageNotice != 0) {
-                Snackbar.a(rootLayout, "ساویا برای عملکرد صحیح نیاز به دسترسی به حافظه دارد.").a("باشه", new View.OnClickListener() {
+                Snackbar.make(rootLayout, "ساویا برای عملکرد صحیح نیاز به دسترسی به حافظه دارد.", Snackbar.LENGTH_LONG).setAction("باشه", new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         LoginActivity.this.requestAppPermissions();
                     }
-                }).b();
+                }).show();
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.solnelia.app.R;
@@ -19,7 +19,7 @@ import java.util.Random;
  * Shows a fixed page in a WebView behind a loading card. The back button or a touch outside the
  * window closes it.
  */
-public class NamadActivity extends c_2 {
+public class NamadActivity extends AppCompatActivity {
     WebView webView;
     CardView loadingCard;
     MyTextView loadingText;

@@ -19,11 +19,11 @@ implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // Skipped while navigator is null, and the drawer then stays open because closeDrawer is
+        // Skipped while webView is null, and the drawer then stays open because closeDrawers is
         // inside the check.
-        if (activity.navigator != null) {
-            activity.navigator.loadUrl("https://www.bazarak.example/member/notifications.php");
-            activity.drawer.closeDrawer();
+        if (activity.webView != null) {
+            activity.webView.loadUrl("https://www.bazarak.example/member/notifications.php");
+            activity.drawerLayout.closeDrawers();
         }
     }
 }

@@ -17,17 +17,11 @@ final class OpenDrawerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DrawerLayout drawerLayout = activity.drawerLayout;
-        // 5 is the right edge gravity
-        View drawerView = drawerLayout.a(5);
-        // Fails loudly instead of ignoring the click when the layout has no drawer at that
-        // gravity.
-        if (drawerView == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(5));
-        } else {
-            drawerLayout.e(drawerView);
-            // Set only after a drawer was found, so the flag never claims an open drawer that does
-            // not exist.
-            activity.isDrawerOpened = true;
-        }
+        // 5 is the right edge gravity. openDrawer fails loudly instead of ignoring the click when
+        // the layout has no drawer at that gravity.
+        drawerLayout.openDrawer(5);
+        // Set only after a drawer was found, so the flag never claims an open drawer that does
+        // not exist.
+        activity.isDrawerOpened = true;
     }
 }

@@ -14,11 +14,11 @@ final class OpenPrivacySettingsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // When webClient is null the click does nothing, and the drawerLayout call is skipped as
+        // When webView is null the click does nothing, and the drawer call is skipped as
         // well.
-        if (activity.webClient != null) {
-            activity.webClient.openUrl("https://www.shopnet.example/member/privacy-setting.php");
-            activity.drawerLayout.a();
+        if (activity.webView != null) {
+            activity.webView.loadUrl("https://www.shopnet.example/member/privacy-setting.php");
+            activity.drawerLayout.closeDrawers();
         }
     }
 }

@@ -19,10 +19,10 @@ implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // Does nothing while navigator is null, and the drawer then stays open.
-        if (activity.navigator != null) {
-            activity.navigator.loadUrl("https://www.bazarak.example/member/settings.php");
-            activity.drawer.closeDrawer();
+        // Does nothing while webView is null, and the drawer then stays open.
+        if (activity.webView != null) {
+            activity.webView.loadUrl("https://www.bazarak.example/member/settings.php");
+            activity.drawerLayout.closeDrawers();
         }
     }
 }

@@ -32,8 +32,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.solnelia.app.R;
 import com.solnelia.baseapp.App;
@@ -169,13 +170,13 @@ public class SignUpActivity extends AppCompatActivity {
                 sendCodeReqModel.setRefId(ref);
                 String finalPhone = phone2;
 
-                RetrofitClient.getRetrofit().a(APIInterface.class).checkCode(sendCodeReqModel).a(new d<SendCodeResModel>() {
+                RetrofitClient.getRetrofit().create(APIInterface.class).checkCode(sendCodeReqModel).enqueue(new Callback<SendCodeResModel>() {
                     @Override
-                    public void a(l<SendCodeResModel> response) {
-                        if (response.a.isSuccessful()) {
+                    public void onResponse(Call<SendCodeResModel> call, Response<SendCodeResModel> response) {
+                        if (response.isSuccessful()) {
                             progressCode.setVisibility(View.GONE);
 
-                            SendCodeResModel resModel = response.b;
+                            SendCodeResModel resModel = response.body();
 
                             if (!resModel.getError()) {
                                 PrefsHelper.setMobile(SignUpActivity.this, "0" + finalPhone);
@@ -198,7 +199,7 @@ public class SignUpActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onFailure(Call<SendCodeResModel> call, Throwable t) {
 
                         SendCodeReqModel sendCodeReqModel2 = new SendCodeReqModel();
                         sendCodeReqModel2.setF("checkCode");
@@ -211,14 +212,14 @@ public class SignUpActivity extends AppCompatActivity {
                         sendCodeReqModel2.setMobile(phone3);
                         sendCodeReqModel2.setRefId(ref);
 
-                        RetrofitClient.getRetrofit().a(APIInterface.class).checkCode2(sendCodeReqModel2).a(new d<SignUpResModel2>() {
+                        RetrofitClient.getRetrofit().create(APIInterface.class).checkCode2(sendCodeReqModel2).enqueue(new Callback<SignUpResModel2>() {
                             @Override
-                            public void a(l<SignUpResModel2> response) {
-                                if (response.a.isSuccessful()) {
+                            public void onResponse(Call<SignUpResModel2> call, Response<SignUpResModel2> response) {
+                                if (response.isSuccessful()) {
                                     progressCode.setVisibility(View.GONE);
                                     btnCode.setVisibility(View.VISIBLE);
 
-                                    SignUpResModel2 signUpResModel2 = response.b;
+                                    SignUpResModel2 signUpResModel2 = response.body();
 
                                     if (signUpResModel2.getError()) {
                                         txtCodeError.setVisibility(View.VISIBLE);
@@ -228,7 +229,7 @@ public class SignUpActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void a(Throwable t) {
+                            public void onFailure(Call<SignUpResModel2> call, Throwable t) {
                                 progressCode.setVisibility(View.GONE);
                             }
                         });
@@ -282,13 +283,13 @@ public class SignUpActivity extends AppCompatActivity {
 
                     signUpReqModel.setMobile("+98" + finalPhone1);
                     signUpReqModel.setRefId(ref);
-                    RetrofitClient.getRetrofit().a(APIInterface.class).signUp(signUpReqModel).a(new d<SignUpResModel>() {
+                    RetrofitClient.getRetrofit().create(APIInterface.class).signUp(signUpReqModel).enqueue(new Callback<SignUpResModel>() {
                         @Override
-                        public void a(l<SignUpResModel> response) {
-                            if (response.a.isSuccessful()) {
+                        public void onResponse(Call<SignUpResModel> call, Response<SignUpResModel> response) {
+                            if (response.isSuccessful()) {
                                 progressSignUp.setVisibility(View.GONE);
 
-                                SignUpResModel signUpResModel = response.b;
+                                SignUpResModel signUpResModel = response.body();
                                 if (!signUpResModel.getError()) {
                                     stepTwo.setVisibility(View.VISIBLE);
                                     stepOne.setVisibility(View.GONE);
@@ -319,7 +320,7 @@ public class SignUpActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(Throwable t) {
+                        public void onFailure(Call<SignUpResModel> call, Throwable t) {
 
                             String phone22 = "+98" + finalPhone1;
                             if (phone22.startsWith("0")) {
@@ -331,12 +332,12 @@ public class SignUpActivity extends AppCompatActivity {
                             signUpReqModel2.setMobile(phone22);
                             signUpReqModel2.setRefId(ref);
 
-                            RetrofitClient.getRetrofit().a(APIInterface.class).signUp2(signUpReqModel2).a(new d<SignUpResModel2>() {
+                            RetrofitClient.getRetrofit().create(APIInterface.class).signUp2(signUpReqModel2).enqueue(new Callback<SignUpResModel2>() {
                                 @Override
-                                public void a(l<SignUpResModel2> response) {
-                                    if (response.a.isSuccessful()) {
+                                public void onResponse(Call<SignUpResModel2> call, Response<SignUpResModel2> response) {
+                                    if (response.isSuccessful()) {
 
-                                        SignUpResModel2 resModel2 = response.b;
+                                        SignUpResModel2 resModel2 = response.body();
                                         txtPhoneError.setVisibility(View.VISIBLE);
                                         if (resModel2.getMessage().contains("تکراری")) {
                                             SpannableString ss = new SpannableString(Html.fromHtml("<font color=#CF0827>این شماره قبلا در شاپینو ثبت شده است. اگر رمز خود را می\u200cدانید </font> <font color=#58c6c7>وارد شوید </font><font color=#CF0827>یا برای بازیابی رمز </font><font color=#58c6c7>کلیک کنید. </font>"));
@@ -369,7 +370,7 @@ public class SignUpActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void a(Throwable t) {
+                                public void onFailure(Call<SignUpResModel2> call, Throwable t) {
                                 }
                             });
 
@@ -415,13 +416,13 @@ public class SignUpActivity extends AppCompatActivity {
 
                 signUpReqModel.setMobile("+98" + finalPhone1);
                 signUpReqModel.setRefId(ref);
-                RetrofitClient.getRetrofit().a(APIInterface.class).signUp(signUpReqModel).a(new d<SignUpResModel>() {
+                RetrofitClient.getRetrofit().create(APIInterface.class).signUp(signUpReqModel).enqueue(new Callback<SignUpResModel>() {
                     @Override
-                    public void a(l<SignUpResModel> response) {
-                        if (response.a.isSuccessful()) {
+                    public void onResponse(Call<SignUpResModel> call, Response<SignUpResModel> response) {
+                        if (response.isSuccessful()) {
                             progressSignUp.setVisibility(View.GONE);
 
-                            SignUpResModel signUpResModel = response.b;
+                            SignUpResModel signUpResModel = response.body();
                             if (!signUpResModel.getError()) {
                                 stepTwo.setVisibility(View.VISIBLE);
                                 stepOne.setVisibility(View.GONE);
@@ -452,7 +453,7 @@ public class SignUpActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onFailure(Call<SignUpResModel> call, Throwable t) {
 
                         String phone22 = "+98" + finalPhone1;
                         if (phone22.startsWith("0")) {
@@ -464,12 +465,12 @@ public class SignUpActivity extends AppCompatActivity {
                         signUpReqModel2.setMobile(phone22);
                         signUpReqModel2.setRefId(ref);
 
-                        RetrofitClient.getRetrofit().a(APIInterface.class).signUp2(signUpReqModel2).a(new d<SignUpResModel2>() {
+                        RetrofitClient.getRetrofit().create(APIInterface.class).signUp2(signUpReqModel2).enqueue(new Callback<SignUpResModel2>() {
                             @Override
-                            public void a(l<SignUpResModel2> response) {
-                                if (response.a.isSuccessful()) {
+                            public void onResponse(Call<SignUpResModel2> call, Response<SignUpResModel2> response) {
+                                if (response.isSuccessful()) {
 
-                                    SignUpResModel2 resModel2 = response.b;
+                                    SignUpResModel2 resModel2 = response.body();
                                     txtPhoneError.setVisibility(View.VISIBLE);
                                     if (resModel2.getMessage().contains("تکراری")) {
                                         SpannableString ss = new SpannableString(Html.fromHtml("<font color=#CF0827>این شماره قبلا در شاپینو ثبت شده است. اگر رمز خود را می\u200cدانید </font> <font color=#58c6c7>وارد شوید </font><font color=#CF0827>یا برای بازیابی رمز </font><font color=#58c6c7>کلیک کنید. </font>"));
@@ -502,7 +503,7 @@ public class SignUpActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void a(Throwable t) {
+                            public void onFailure(Call<SignUpResModel2> call, Throwable t) {
                             }
                         });
 
@@ -542,13 +543,13 @@ public class SignUpActivity extends AppCompatActivity {
             sendCodeReqModel.setRefId(ref);
             String finalPhone = phone2;
             String finalPhone1 = phone2;
-            RetrofitClient.getRetrofit().a(APIInterface.class).checkCode(sendCodeReqModel).a(new d<SendCodeResModel>() {
+            RetrofitClient.getRetrofit().create(APIInterface.class).checkCode(sendCodeReqModel).enqueue(new Callback<SendCodeResModel>() {
                 @Override
-                public void a(l<SendCodeResModel> response) {
-                    if (response.a.isSuccessful()) {
+                public void onResponse(Call<SendCodeResModel> call, Response<SendCodeResModel> response) {
+                    if (response.isSuccessful()) {
                         progressCode.setVisibility(View.GONE);
 
-                        SendCodeResModel resModel = response.b;
+                        SendCodeResModel resModel = response.body();
 
                         if (!resModel.getError()) {
                             PrefsHelper.setMobile(SignUpActivity.this, "0" + finalPhone1);
@@ -571,7 +572,7 @@ public class SignUpActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(Throwable t) {
+                public void onFailure(Call<SendCodeResModel> call, Throwable t) {
 
                     SendCodeReqModel sendCodeReqModel2 = new SendCodeReqModel();
                     sendCodeReqModel2.setF("checkCode");
@@ -584,14 +585,14 @@ public class SignUpActivity extends AppCompatActivity {
                     sendCodeReqModel2.setMobile(phone3);
                     sendCodeReqModel2.setRefId(ref);
 
-                    RetrofitClient.getRetrofit().a(APIInterface.class).checkCode2(sendCodeReqModel2).a(new d<SignUpResModel2>() {
+                    RetrofitClient.getRetrofit().create(APIInterface.class).checkCode2(sendCodeReqModel2).enqueue(new Callback<SignUpResModel2>() {
                         @Override
-                        public void a(l<SignUpResModel2> response) {
-                            if (response.a.isSuccessful()) {
+                        public void onResponse(Call<SignUpResModel2> call, Response<SignUpResModel2> response) {
+                            if (response.isSuccessful()) {
                                 progressCode.setVisibility(View.GONE);
                                 btnCode.setVisibility(View.VISIBLE);
 
-                                SignUpResModel2 signUpResModel2 = response.b;
+                                SignUpResModel2 signUpResModel2 = response.body();
 
                                 if (signUpResModel2.getError()) {
                                     txtCodeError.setVisibility(View.VISIBLE);
@@ -601,7 +602,7 @@ public class SignUpActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(Throwable t) {
+                        public void onFailure(Call<SignUpResModel2> call, Throwable t) {
                             progressCode.setVisibility(View.GONE);
                         }
                     });
@@ -623,27 +624,27 @@ public class SignUpActivity extends AppCompatActivity {
                 String userName = Objects.requireNonNull(edtUserName.getText()).toString().trim();
 
                 RequestCheckUsername requestCheckUsername = new RequestCheckUsername("checkUsernameExist", userName);
-                RetrofitClient.getRetrofit().a(APIInterface.class).checkUserName(requestCheckUsername).a(new d<ResponseCheckUserName>() {
+                RetrofitClient.getRetrofit().create(APIInterface.class).checkUserName(requestCheckUsername).enqueue(new Callback<ResponseCheckUserName>() {
                     @Override
-                    public void a(l<ResponseCheckUserName> response) {
-                        if (response.a.isSuccessful()) {
+                    public void onResponse(Call<ResponseCheckUserName> call, Response<ResponseCheckUserName> response) {
+                        if (response.isSuccessful()) {
                             progressUserName.setVisibility(View.GONE);
                             btnUserName.setVisibility(View.VISIBLE);
 
-                            if (!response.b.getError()) {
+                            if (!response.body().getError()) {
                                 txtUserNameError.setVisibility(View.VISIBLE);
-                                txtUserNameError.setText(response.b.getMessage());
+                                txtUserNameError.setText(response.body().getMessage());
                                 txtUserNameError.setTextColor(Color.parseColor("#136729"));
                             } else {
                                 txtUserNameError.setVisibility(View.VISIBLE);
-                                txtUserNameError.setText(response.b.getMessage());
+                                txtUserNameError.setText(response.body().getMessage());
                                 txtUserNameError.setTextColor(Color.RED);
                             }
                         }
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onFailure(Call<ResponseCheckUserName> call, Throwable t) {
                         progressUserName.setVisibility(View.GONE);
                         btnUserName.setVisibility(View.VISIBLE);
                     }
@@ -666,15 +667,15 @@ public class SignUpActivity extends AppCompatActivity {
             String userName = Objects.requireNonNull(edtUserName.getText()).toString().trim();
 
             RequestCheckUsername requestCheckUsername = new RequestCheckUsername("checkUsernameExist", userName);
-            RetrofitClient.getRetrofit().a(APIInterface.class).checkUserName(requestCheckUsername).a(new d<ResponseCheckUserName>() {
+            RetrofitClient.getRetrofit().create(APIInterface.class).checkUserName(requestCheckUsername).enqueue(new Callback<ResponseCheckUserName>() {
                 @Override
-                public void a(l<ResponseCheckUserName> response) {
-                    if (response.a.isSuccessful()) {
+                public void onResponse(Call<ResponseCheckUserName> call, Response<ResponseCheckUserName> response) {
+                    if (response.isSuccessful()) {
                         progressUserName.setVisibility(View.GONE);
                         btnUserName.setVisibility(View.VISIBLE);
 
-                        if (!response.b.getError()) {
-                            if ("نام کاریری صحیح است.".equals(response.b.getMessage())) {
+                        if (!response.body().getError()) {
+                            if ("نام کاریری صحیح است.".equals(response.body().getMessage())) {
 
                                 stepThree.setVisibility(View.GONE);
                                 stepFour.setVisibility(View.VISIBLE);
@@ -682,13 +683,13 @@ public class SignUpActivity extends AppCompatActivity {
                             }
                         } else {
                             txtUserNameError.setVisibility(View.VISIBLE);
-                            txtUserNameError.setText(response.b.getMessage());
+                            txtUserNameError.setText(response.body().getMessage());
                         }
                     }
                 }
 
                 @Override
-                public void a(Throwable t) {
+                public void onFailure(Call<ResponseCheckUserName> call, Throwable t) {
                     progressUserName.setVisibility(View.GONE);
                     btnUserName.setVisibility(View.VISIBLE);
                 }
@@ -728,18 +729,18 @@ public class SignUpActivity extends AppCompatActivity {
                         RequestBody.create(MediaType.parse("multipart/form-data"), "upload_image");
 
                 RetrofitClient.getRetrofit()
-                        .a(APIInterface.class)
+                        .create(APIInterface.class)
                         .uploadImageSignUp(requestFile1, body)
-                        .a(new d<ResponeUplloadImage>() {
+                        .enqueue(new Callback<ResponeUplloadImage>() {
                    @Override
-                   public void a(l<ResponeUplloadImage> response) {
+                   public void onResponse(Call<ResponeUplloadImage> call, Response<ResponeUplloadImage> response) {
 
                               progressPic.setVisibility(View.GONE);
                                 btnPic.setVisibility(View.VISIBLE);
-                           if (response.a.isSuccessful()) {
+                           if (response.isSuccessful()) {
 
-                               if (!response.b.getError()) {
-                                   imageName = response.b.getData().getImageName();
+                               if (!response.body().getError()) {
+                                   imageName = response.body().getData().getImageName();
                                    stepFour.setVisibility(View.GONE);
                                    stepFive.setVisibility(View.VISIBLE);
 
@@ -748,13 +749,13 @@ public class SignUpActivity extends AppCompatActivity {
                                    imm.showSoftInput(edtName, InputMethodManager.SHOW_IMPLICIT);
 
                                } else {
-                                   Toast.makeText(SignUpActivity.this, "خطا : " + response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                                   Toast.makeText(SignUpActivity.this, "خطا : " + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                }
                            }
                    }
 
                    @Override
-                   public void a(Throwable t) {
+                   public void onFailure(Call<ResponeUplloadImage> call, Throwable t) {
                        progressPic.setVisibility(View.GONE);
                        btnPic.setVisibility(View.VISIBLE);
                         btnSelectPic.setVisibility(View.VISIBLE);
@@ -805,19 +806,19 @@ public class SignUpActivity extends AppCompatActivity {
                 requestSubmitRegister.setLastname(lastName);
                 requestSubmitRegister.setImage(imageName.toString());
                 requestSubmitRegister.setPassword(PrefsHelper.getPassword(SignUpActivity.this));
-                RetrofitClient.getRetrofit().a(APIInterface.class).signUpSubmit(requestSubmitRegister).a(new d<ResponseSubmitSRegister>() {
+                RetrofitClient.getRetrofit().create(APIInterface.class).signUpSubmit(requestSubmitRegister).enqueue(new Callback<ResponseSubmitSRegister>() {
                     @Override
-                    public void a(l<ResponseSubmitSRegister> response) {
-                        if(response.a.isSuccessful()){
+                    public void onResponse(Call<ResponseSubmitSRegister> call, Response<ResponseSubmitSRegister> response) {
+                        if(response.isSuccessful()){
 
                             progressSubmit.setVisibility(View.GONE);
                             btnSubmit.setVisibility(View.VISIBLE);
-                            if (!response.b.getError()){
-                                PrefsHelper.setUserId(SignUpActivity.this,response.b.getData().getUserId());
-                                PrefsHelper.setMobile(SignUpActivity.this,response.b.getData().getMobile());
-                                PrefsHelper.setUserName(SignUpActivity.this,response.b.getData().getUsername());
-                                PrefsHelper.setPassword(SignUpActivity.this,response.b.getData().getPassword());
-                                App.phpSessionId=response.b.getData().getPhpsessionid();
+                            if (!response.body().getError()){
+                                PrefsHelper.setUserId(SignUpActivity.this,response.body().getData().getUserId());
+                                PrefsHelper.setMobile(SignUpActivity.this,response.body().getData().getMobile());
+                                PrefsHelper.setUserName(SignUpActivity.this,response.body().getData().getUsername());
+                                PrefsHelper.setPassword(SignUpActivity.this,response.body().getData().getPassword());
+                                App.phpSessionId=response.body().getData().getPhpsessionid();
 
                                 final Dialog dialog = new Dialog(SignUpActivity.this);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -842,13 +843,13 @@ public class SignUpActivity extends AppCompatActivity {
 
                             }
                             else {
-                                Toast.makeText(SignUpActivity.this, response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(SignUpActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onFailure(Call<ResponseSubmitSRegister> call, Throwable t) {
                         progressSubmit.setVisibility(View.GONE);
                         btnSubmit.setVisibility(View.VISIBLE);
                     }
@@ -948,19 +949,19 @@ public class SignUpActivity extends AppCompatActivity {
                         RequestBody.create(MediaType.parse("multipart/form-data"), "upload_image");
 
                 RetrofitClient.getRetrofit()
-                        .a(APIInterface.class)
+                        .create(APIInterface.class)
                         .uploadImageSignUp(requestFile1, body)
-                        .a(new d<ResponeUplloadImage>() {
+                        .enqueue(new Callback<ResponeUplloadImage>() {
                     @Override
-                    public void a(l<ResponeUplloadImage> response) {
+                    public void onResponse(Call<ResponeUplloadImage> call, Response<ResponeUplloadImage> response) {
 
 
                         progressPic.setVisibility(View.GONE);
                         btnPic.setVisibility(View.VISIBLE);
-                        if (response.a.isSuccessful()) {
+                        if (response.isSuccessful()) {
 
-                            if (!response.b.getError()) {
-                                imageName = response.b.getData().getImageName();
+                            if (!response.body().getError()) {
+                                imageName = response.body().getData().getImageName();
                                 if (!imageName.equals("")) {
                                     stepFour.setVisibility(View.GONE);
                                     stepFive.setVisibility(View.VISIBLE);
@@ -969,13 +970,13 @@ public class SignUpActivity extends AppCompatActivity {
                                 Toast.makeText(SignUpActivity.this, "تصویر با موفقیت آپلود شد.", Toast.LENGTH_SHORT).show();
 
                             } else {
-                                Toast.makeText(SignUpActivity.this, "خطا : " + response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(SignUpActivity.this, "خطا : " + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onFailure(Call<ResponeUplloadImage> call, Throwable t) {
                         progressPic.setVisibility(View.GONE);
                         btnPic.setVisibility(View.VISIBLE);
                         btnSelectPic.setVisibility(View.VISIBLE);

@@ -33,9 +33,12 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.solnelia.app.R;
 import com.solnelia.baseapp.App;
 import com.solnelia.baseapp.Models.GetNotifyResModel;
@@ -69,7 +72,6 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 import org.json.JSONObject;
 
 public class StoreActivity extends BaseActivity implements AdvancedWebView.PageListener {
-    public AdvancedWebView webView;
     String downloadFileName = "";
     DownloadTask downloadTask;
     Dialog downloadDialog;
@@ -155,7 +157,7 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
                 public void onClick(View view) {
                     offDialog.cancel();
                     Toast.makeText(StoreActivity.this, "سرویس نوروانتا غیر فعال شد!", Toast.LENGTH_SHORT).show();
-                    disableService();
+                    stopBackgroundService();
                     PrefsHelper.setServiceOn(StoreActivity.this, false);
                 }
             });
@@ -179,7 +181,7 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
         loadingDialog.show();
 
         alertsText = findViewById(R.id.alerts_number);
-        ForegroundService.notifiedMessages.clear();
+        ForegroundService.unreadCounts.clear();
         App.isInBackground = false;
         webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -196,47 +198,43 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
         settings.setDisplayZoomControls(false);
         PrefsHelper.prefs = getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE);
         if (PrefsHelper.prefs.getBoolean("isfirstQ", true) && showTutorial) {
-            com.a.a.c_2 sequence = new com.a.a.c_2(this);
-            com.a.a.b_2[] targets = new com.a.a.b_2[2];
-            com.a.a.b_2 menuTarget = com.a.a.b_2.a(findViewById(R.id.img_menu), "    منوی نوروانتا",
+            TapTargetSequence sequence = new TapTargetSequence(this);
+            TapTarget[] targets = new TapTarget[2];
+            TapTarget menuTarget = TapTarget.forView(findViewById(R.id.img_menu), "    منوی نوروانتا",
                     "       با این آیکن، منو و گزینه\u200cهای اختصاصی اپلیکیشن نوروانتا دسترس شماست");
-            menuTarget.i = R.color.light_black;
-            menuTarget.c = 0.76f;
-            menuTarget.j = R.color.new_color2;
-            menuTarget.u = 20;
-            menuTarget.l = R.color.white;
-            menuTarget.v = 14;
-            menuTarget.m = R.color.white;
-            com.a.a.b_2 menuTargetTyped = menuTarget.a().a(Typeface.SANS_SERIF);
-            menuTargetTyped.k = R.color.light_black;
-            menuTargetTyped.x = true;
-            menuTargetTyped.y = false;
-            menuTargetTyped.z = false;
-            menuTargetTyped.A = false;
-            menuTargetTyped.d = 50;
+            menuTarget.outerCircleColor(R.color.light_black);
+            menuTarget.outerCircleAlpha(0.76f);
+            menuTarget.targetCircleColor(R.color.new_color2);
+            menuTarget.titleTextSize(20);
+            menuTarget.titleTextColor(R.color.white);
+            menuTarget.descriptionTextSize(14);
+            menuTarget.descriptionTextColor(R.color.white);
+            TapTarget menuTargetTyped = menuTarget.textTypeface(Typeface.SANS_SERIF);
+            menuTargetTyped.dimColor(R.color.light_black);
+            menuTargetTyped.drawShadow(true);
+            menuTargetTyped.cancelable(false);
+            menuTargetTyped.tintTarget(false);
+            menuTargetTyped.transparentTarget(false);
+            menuTargetTyped.targetRadius(50);
             targets[0] = menuTargetTyped;
-            com.a.a.b_2 shareTarget = com.a.a.b_2.a(findViewById(R.id.img_share), "    اشتراک",
+            TapTarget shareTarget = TapTarget.forView(findViewById(R.id.img_share), "    اشتراک",
                     "با این آیکن، در هر صفحه از نوروانتا که باشید می\u200cتوانید لینک آن صفحه را به دوستان خود در هر شبکه و برنامه اینترنتی بفرستید و با این روش با عضویت آن\u200cها در نوروانتا، درآمد دائمی کسب کنید.");
-            shareTarget.i = R.color.light_black;
-            shareTarget.c = 0.76f;
-            shareTarget.j = R.color.new_color2;
-            shareTarget.u = 20;
-            shareTarget.l = R.color.white;
-            shareTarget.v = 14;
-            shareTarget.m = R.color.white;
-            com.a.a.b_2 shareTargetTyped = shareTarget.a().a(Typeface.SANS_SERIF);
-            shareTargetTyped.k = R.color.light_black;
-            shareTargetTyped.x = true;
-            shareTargetTyped.y = true;
-            shareTargetTyped.z = false;
-            shareTargetTyped.A = false;
-            shareTargetTyped.d = 50;
+            shareTarget.outerCircleColor(R.color.light_black);
+            shareTarget.outerCircleAlpha(0.76f);
+            shareTarget.targetCircleColor(R.color.new_color2);
+            shareTarget.titleTextSize(20);
+            shareTarget.titleTextColor(R.color.white);
+            shareTarget.descriptionTextSize(14);
+            shareTarget.descriptionTextColor(R.color.white);
+            TapTarget shareTargetTyped = shareTarget.textTypeface(Typeface.SANS_SERIF);
+            shareTargetTyped.dimColor(R.color.light_black);
+            shareTargetTyped.drawShadow(true);
+            shareTargetTyped.cancelable(true);
+            shareTargetTyped.tintTarget(false);
+            shareTargetTyped.transparentTarget(false);
+            shareTargetTyped.targetRadius(50);
             targets[1] = shareTargetTyped;
-            Collections.addAll(sequence.a, targets);
-            if (!sequence.a.isEmpty() && !sequence.b) {
-                sequence.b = true;
-                sequence.a();
-            }
+            sequence.targets(targets).start();
             requestAppPermissions();
             PrefsHelper.setServiceOn(this, true);
             PrefsHelper.setFirstQ(this,false);
@@ -301,7 +299,7 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
         super.onActivityResult(requestCode, resultCode, intent);
         try {
             webView.onActivityResult(requestCode, resultCode, intent);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -413,24 +411,24 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
             pageDialog.cancel();
         cookie = CookieManager.getInstance().getCookie(url);
         APIInterface REST_CLIENT;
-        REST_CLIENT = RetrofitClient.getRetrofit().a(APIInterface.class);
+        REST_CLIENT = RetrofitClient.getRetrofit().create(APIInterface.class);
         String apikey = "2";
         String action = "getUnreadmessagesCount";
         String token = PrefsHelper.getPassword(this);
         String number = "+98" + ((PrefsHelper.getMobile(this).startsWith("0")) ? PrefsHelper.getMobile(this).substring(1) : "");
-        REST_CLIENT.getNotify(action, apikey, number, token).a(new d<GetNotifyResModel>() {
+        REST_CLIENT.getNotify(action, apikey, number, token).enqueue(new Callback<GetNotifyResModel>() {
             @Override
-            public void a(l<GetNotifyResModel> response) {
-                if (response.a.isSuccessful()) {
-                    ShortcutBadger.a(StoreActivity.this, response.b.getData().getMessagesCount());
-                    if (response.b.getData().getMessagesCount() > 0) {
-                        alertsText.setText("(" + response.b.getData().getMessagesCount() + ")");
+            public void onResponse(Call<GetNotifyResModel> call, Response<GetNotifyResModel> response) {
+                if (response.isSuccessful()) {
+                    ShortcutBadger.applyCount(StoreActivity.this, response.body().getData().getMessagesCount());
+                    if (response.body().getData().getMessagesCount() > 0) {
+                        alertsText.setText("(" + response.body().getData().getMessagesCount() + ")");
                     }
                 }
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onFailure(Call<GetNotifyResModel> call, Throwable t) {
 
             }
         });
@@ -459,7 +457,7 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
         }
         if (url.contains("https://www.norvanta.example/member/conversation.php")) {
             NotificationManager notifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notifyMgr.cancel(ForegroundService.notificationId);
+            notifyMgr.cancel(ForegroundService.lastNotifiedId);
         }
         topBar.setVisibility(View.VISIBLE);
         bottomBar.setVisibility(View.VISIBLE);

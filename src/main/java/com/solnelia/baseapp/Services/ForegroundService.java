@@ -15,8 +15,9 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.solnelia.app.R;
 import com.solnelia.baseapp.Activities.LoginActivity;
@@ -123,16 +124,16 @@ public class ForegroundService extends Service {
                     if(!StoreActivity.currentUrl.contains("https://www.shopnet.example/member/conversation?action=conversation&itemId=")) {
 
                         // unread conversation messages
-                        RetrofitClient.getRetrofit().a(APIInterface.class).getMessage("getAllUnreadConversationMessagesDetails","2", "0"+String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0")?PrefsHelper.getMobile(ForegroundService.this).substring(1):"")), PrefsHelper.getPassword(ForegroundService.this)).a(new d<ResponseChatMessages>() {
+                        RetrofitClient.getRetrofit().create(APIInterface.class).getMessage("getAllUnreadConversationMessagesDetails","2", "0"+String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0")?PrefsHelper.getMobile(ForegroundService.this).substring(1):"")), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseChatMessages>() {
                             @Override
-                            public final void a(l<ResponseChatMessages> response) {
+                            public final void onResponse(Call<ResponseChatMessages> call, Response<ResponseChatMessages> response) {
 
-                                if (response.a.isSuccessful() && !(response.b.getData().getData().size() == 0)) {
+                                if (response.isSuccessful() && !(response.body().getData().getData().size() == 0)) {
                                     if (sp != null) {
                                         sp.clear();
                                     }
 
-                                    sp = response.b.getData().getData();
+                                    sp = response.body().getData().getData();
 
                                     int max = 0, position = 0;
                                     for (int i = 0; i < sp.size(); i++) {
@@ -168,8 +169,8 @@ public class ForegroundService extends Service {
 
                                             Intent intent = new Intent(ForegroundService.this, LoginActivity.class);
                                             intent.putExtra("IS_FROM_NOTIF", true);
-                                            if (response.b.getData().getData().size() > 0 && response.b.getData().getData().get(unreadCount - 1).getMessageLink() != null) {
-                                                intent.putExtra("CHAT_LINK", response.b.getData().getData().get(unreadCount - 1).getMessageLink());
+                                            if (response.body().getData().getData().size() > 0 && response.body().getData().getData().get(unreadCount - 1).getMessageLink() != null) {
+                                                intent.putExtra("CHAT_LINK", response.body().getData().getData().get(unreadCount - 1).getMessageLink());
                                             }
 
                                             PendingIntent pendingIntent3 = PendingIntent.getActivity(ForegroundService.this, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -196,21 +197,21 @@ public class ForegroundService extends Service {
                             }
 
                             @Override
-                            public final void a(Throwable t) {
+                            public final void onFailure(Call<ResponseChatMessages> call, Throwable t) {
                             }
                         });
 
                     }
                     /// دریافت پستهای جدید دوستان
-                    RetrofitClient.getRetrofit().a(APIInterface.class).getFriendsPosts("getAllUnreadFriendsSocialItems","2", "0"+String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0")?PrefsHelper.getMobile(ForegroundService.this).substring(1):"")), PrefsHelper.getPassword(ForegroundService.this)).a(new d<ResponseFriendsPosts>() {
+                    RetrofitClient.getRetrofit().create(APIInterface.class).getFriendsPosts("getAllUnreadFriendsSocialItems","2", "0"+String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0")?PrefsHelper.getMobile(ForegroundService.this).substring(1):"")), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseFriendsPosts>() {
                         @Override
-                        public final void a(l<ResponseFriendsPosts> response) {
+                        public final void onResponse(Call<ResponseFriendsPosts> call, Response<ResponseFriendsPosts> response) {
 
-                            if (response.a.isSuccessful())
+                            if (response.isSuccessful())
                             {
-                                if(response.b.getData().getData().size()>0) {
+                                if(response.body().getData().getData().size()>0) {
 
-                                    if(!response.b.getData().getData().get(0).equals(PrefsHelper.getLastFriendsPosted_name(ForegroundService.this))) {
+                                    if(!response.body().getData().getData().get(0).equals(PrefsHelper.getLastFriendsPosted_name(ForegroundService.this))) {
                                         NotificationManager notificationManager;
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                             int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -226,9 +227,9 @@ public class ForegroundService extends Service {
 
                                         PendingIntent pendingIntent3 = PendingIntent.getActivity(ForegroundService.this, 5, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                                        for (int six = 0; six < response.b.getData().getData().size(); six++) {
+                                        for (int six = 0; six < response.body().getData().getData().size(); six++) {
 
-                                            String post = "دوست شما "+response.b.getData().getData().get(six) + " مطلب جدیدی در بازارک منتشر کرده است";
+                                            String post = "دوست شما "+response.body().getData().getData().get(six) + " مطلب جدیدی در بازارک منتشر کرده است";
 
 
                                             Notification notification3 = new NotificationCompat.Builder(ForegroundService.this, "MessageChannel")
@@ -249,7 +250,7 @@ public class ForegroundService extends Service {
                                             notificationManager.notify(six + 4000, notification3);
 
                                         }
-                                        PrefsHelper.setLastFriendsPosted_name(ForegroundService.this, response.b.getData().getData().get(0));
+                                        PrefsHelper.setLastFriendsPosted_name(ForegroundService.this, response.body().getData().getData().get(0));
                                     }
                                 }
 
@@ -259,7 +260,7 @@ public class ForegroundService extends Service {
                         }
 
                         @Override
-                        public final void a(Throwable t) {
+                        public final void onFailure(Call<ResponseFriendsPosts> call, Throwable t) {
 
                         }
                     });
@@ -267,15 +268,15 @@ public class ForegroundService extends Service {
 
 
                     // Agah Sazi Jadid
-                    RetrofitClient.getRetrofit().a(APIInterface.class).getNotifications("getUnreadNotifications", "2","0" + String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0") ? PrefsHelper.getMobile(ForegroundService.this).substring(1) : "")), PrefsHelper.getPassword(ForegroundService.this)).a(new d<ResponseNotifications>() {
+                    RetrofitClient.getRetrofit().create(APIInterface.class).getNotifications("getUnreadNotifications", "2","0" + String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0") ? PrefsHelper.getMobile(ForegroundService.this).substring(1) : "")), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseNotifications>() {
                                                                 @Override
-                                                                public final void a(l<ResponseNotifications> response) {
+                                                                public final void onResponse(Call<ResponseNotifications> call, Response<ResponseNotifications> response) {
 
-                                                                    if (response.a.isSuccessful()) {
-                                                                        if(response.b.getData().getNotification().size()==0) {
+                                                                    if (response.isSuccessful()) {
+                                                                        if(response.body().getData().getNotification().size()==0) {
                                                                             ShortcutBadger.applyCount(ForegroundService.this,0);
 
-                                                                                PrefsHelper.setLastAgahSazId(ForegroundService.this, response.b.getData().getNotification().size());
+                                                                                PrefsHelper.setLastAgahSazId(ForegroundService.this, response.body().getData().getNotification().size());
 
 
                                                                             if (notificationManager != null)
@@ -283,10 +284,10 @@ public class ForegroundService extends Service {
                                                                         }
                                                                         else {
 
-                                                                            if(!response.b.getData().getNotification().get(0).getSocialNotificationId().equals(PrefsHelper.getNotifId(ForegroundService.this))) {
+                                                                            if(!response.body().getData().getNotification().get(0).getSocialNotificationId().equals(PrefsHelper.getNotifId(ForegroundService.this))) {
 
 
-                                                                                if (response.b.getData().getNotification().size() > PrefsHelper.getLastAgahSazId(ForegroundService.this)) {
+                                                                                if (response.body().getData().getNotification().size() > PrefsHelper.getLastAgahSazId(ForegroundService.this)) {
                                                                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                                                                         int importance = NotificationManager.IMPORTANCE_HIGH;
 
@@ -302,10 +303,10 @@ public class ForegroundService extends Service {
 
                                                                                     ///expand///
                                                                                     Notification notification3;
-                                                                                    for (int six = 0; six < response.b.getData().getNotification().size(); six++) {
+                                                                                    for (int six = 0; six < response.body().getData().getNotification().size(); six++) {
 
 
-                                                                                        String agahUnreadText = response.b.getData().getNotification().get(six).getText();
+                                                                                        String agahUnreadText = response.body().getData().getNotification().get(six).getText();
 
                                                                                         notification3 = new NotificationCompat.Builder(ForegroundService.this, "MessageChannel")
                                                                                                 .setContentTitle(" آگاه ساز جدید")
@@ -316,7 +317,7 @@ public class ForegroundService extends Service {
                                                                                                 .setStyle(new NotificationCompat.BigTextStyle().bigText(agahUnreadText))
                                                                                                 .build();
 
-                                                                                        PrefsHelper.setLastAgahSazId(ForegroundService.this, response.b.getData().getNotification().size());
+                                                                                        PrefsHelper.setLastAgahSazId(ForegroundService.this, response.body().getData().getNotification().size());
 
                                                                                         Vibrator v = (Vibrator) ForegroundService.this.getSystemService(Context.VIBRATOR_SERVICE);
                                                                                         v.vibrate(500);
@@ -324,11 +325,11 @@ public class ForegroundService extends Service {
                                                                                         notificationManager = (NotificationManager) ForegroundService.this.getSystemService(NOTIFICATION_SERVICE);
                                                                                         notificationManager.notify(six + 3000, notification3);
                                                                                     }
-                                                                                    lastNotifiedId = Integer.parseInt(response.b.getData().getNotification().get(0).getSocialNotificationId());
-                                                                                    PrefsHelper.setNotifId(ForegroundService.this, response.b.getData().getNotification().get(0).getSocialNotificationId());
+                                                                                    lastNotifiedId = Integer.parseInt(response.body().getData().getNotification().get(0).getSocialNotificationId());
+                                                                                    PrefsHelper.setNotifId(ForegroundService.this, response.body().getData().getNotification().get(0).getSocialNotificationId());
 
                                                                                 } else {
-                                                                                    PrefsHelper.setLastAgahSazId(ForegroundService.this, response.b.getData().getNotification().size());
+                                                                                    PrefsHelper.setLastAgahSazId(ForegroundService.this, response.body().getData().getNotification().size());
 
 
                                                                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -347,9 +348,9 @@ public class ForegroundService extends Service {
                                                                                     ///expand///
 
                                                                                     Notification notification3 = null;
-                                                                                    for (int six = 0; six < response.b.getData().getNotification().size(); six++) {
+                                                                                    for (int six = 0; six < response.body().getData().getNotification().size(); six++) {
 
-                                                                                        String agahUnreadText = response.b.getData().getNotification().get(six).getText();
+                                                                                        String agahUnreadText = response.body().getData().getNotification().get(six).getText();
 
                                                                                         notification3 = new NotificationCompat.Builder(ForegroundService.this, "MessageChannel")
                                                                                                 .setContentTitle(" آگاه ساز جدید")
@@ -369,14 +370,14 @@ public class ForegroundService extends Service {
                                                                                 }
                                                                             }
 
-                                                                            ShortcutBadger.applyCount(ForegroundService.this, response.b.getData().getNotification().size());
+                                                                            ShortcutBadger.applyCount(ForegroundService.this, response.body().getData().getNotification().size());
 
                                                                         }
                                                                     }
                                                                 }
 
                                                                 @Override
-                                                                public final void a(Throwable t) {
+                                                                public final void onFailure(Call<ResponseNotifications> call, Throwable t) {
                                                                 }
                                                             });
 

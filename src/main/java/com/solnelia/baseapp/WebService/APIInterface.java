@@ -1,16 +1,16 @@
 package com.solnelia.baseapp.WebService;
 
-import c.b.a_2;
-import c.b.c_2;
-import c.b.e;
-import c.b.f;
-import c.b.i;
-import c.b.l;
-import c.b.o;
-import c.b.q;
-import c.b.s;
-import c.b.t;
-import c.b_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.solnelia.baseapp.Models.AddOrderReqModel;
 import com.solnelia.baseapp.Models.AddOrderResModel;
@@ -91,226 +91,226 @@ import okhttp3.RequestBody;
  * model the reply is read into.
  */
 public interface APIInterface {
-    @o(a = "api/v1/addOrder")
-    b_2<AddOrderResModel> addOrder(@a_2 AddOrderReqModel addOrderReqModel);
+    @POST("api/v1/addOrder")
+    Call<AddOrderResModel> addOrder(@Body AddOrderReqModel addOrderReqModel);
 
-    @o(a = "api/v1/editCourierInfo")
-    b_2<ResponseMessage> editCourierInfo(@a_2 RequestEditProfile requestEditProfile);
+    @POST("api/v1/editCourierInfo")
+    Call<ResponseMessage> editCourierInfo(@Body RequestEditProfile requestEditProfile);
 
-    @o(a = "api/v1/editProfile")
-    b_2<EditUserProfileResModel> editProfile(@a_2 EditUserProfileReqModel editUserProfileReqModel);
+    @POST("api/v1/editProfile")
+    Call<EditUserProfileResModel> editProfile(@Body EditUserProfileReqModel editUserProfileReqModel);
 
-    @o(a = "api/v1/setNewBiziketUser")
-    b_2<ResponseSetNewSolneliaUser> setNewSolneliaUser(@a_2 RequestSetNewSolneliaUser requestSetNewSolneliaUser);
+    @POST("api/v1/setNewBiziketUser")
+    Call<ResponseSetNewSolneliaUser> setNewSolneliaUser(@Body RequestSetNewSolneliaUser requestSetNewSolneliaUser);
 
     /**
      * Form field names must stay exactly as written, including the capital "ID" in "orderID".
      * rejectOrder is otherwise identical but sends "userPhone" where this sends "driverPhone".
      */
-    @e
-    @o(a = "api/v1/cancelOrder")
-    b_2<CancelOrderResModel> cancelOrder(@c_2(a = "token") String token, @c_2(a = "orderID") String orderId, @c_2(a = "driverPhone") String driverPhone);
+    @FormUrlEncoded
+    @POST("api/v1/cancelOrder")
+    Call<CancelOrderResModel> cancelOrder(@Field("token") String token, @Field("orderID") String orderId, @Field("driverPhone") String driverPhone);
 
-    @e
-    @o(a = "api/v1/rejectOrder")
-    b_2<CancelOrderResModel> rejectOrder(@c_2(a = "token") String token, @c_2(a = "orderID") String orderId, @c_2(a = "userPhone") String userPhone);
+    @FormUrlEncoded
+    @POST("api/v1/rejectOrder")
+    Call<CancelOrderResModel> rejectOrder(@Field("token") String token, @Field("orderID") String orderId, @Field("userPhone") String userPhone);
 
-    @o(a = "api/v1/acceptOrder")
-    b_2<CancelOrderResModel> acceptOrder(@a_2 OrderAcceptanceReqModel orderAcceptanceReqModel);
+    @POST("api/v1/acceptOrder")
+    Call<CancelOrderResModel> acceptOrder(@Body OrderAcceptanceReqModel orderAcceptanceReqModel);
 
-    @o(a = "api/v1/acceptOffer")
-    b_2<OkOrderResModel> acceptOffer(@a_2 OkOrderRsqModel txtReqModel);
+    @POST("api/v1/acceptOffer")
+    Call<OkOrderResModel> acceptOffer(@Body OkOrderRsqModel txtReqModel);
 
-    @o(a = "api/v1/orderAcceptanceRequest")
-    b_2<CancelOrderResModel> orderAcceptanceRequest(@a_2 OrderAcceptanceReqModel orderAcceptanceReqModel);
+    @POST("api/v1/orderAcceptanceRequest")
+    Call<CancelOrderResModel> orderAcceptanceRequest(@Body OrderAcceptanceReqModel orderAcceptanceReqModel);
 
-    @o(a = "api/v1/finalApprovalCurrentAcceptanceRequest")
-    b_2<CancelOrderResModel> finalApprovalCurrentAcceptanceRequest(@a_2 FinalApprovalReqModel finalApprovalReqModel);
+    @POST("api/v1/finalApprovalCurrentAcceptanceRequest")
+    Call<CancelOrderResModel> finalApprovalCurrentAcceptanceRequest(@Body FinalApprovalReqModel finalApprovalReqModel);
 
-    @o(a = "api/v1/sendLocation")
-    b_2<CancelOrderResModel> sendLocation(@a_2 SendLocationReqModel sendLocationReqModel);
+    @POST("api/v1/sendLocation")
+    Call<CancelOrderResModel> sendLocation(@Body SendLocationReqModel sendLocationReqModel);
 
-    @o(a = "api/v1/courierConfirmation")
-    b_2<CancelOrderResModel> courierConfirmation(@a_2 CourierConfimationReqModel courierConfimationReqModel);
+    @POST("api/v1/courierConfirmation")
+    Call<CancelOrderResModel> courierConfirmation(@Body CourierConfimationReqModel courierConfimationReqModel);
 
-    @o(a = "api/v1/receiverConfirmation")
-    b_2<CancelOrderResModel> receiverConfirmation(@a_2 CourierConfimationReqModel courierConfimationReqModel);
+    @POST("api/v1/receiverConfirmation")
+    Call<CancelOrderResModel> receiverConfirmation(@Body CourierConfimationReqModel courierConfimationReqModel);
 
     /**
      * This overloads the login at the shared "/api/" path. Argument type picks the overload:
      * LoginBizimanReqModel goes here and LoginModel goes there, and the two hit different paths.
      */
-    @o(a = "api/v1/login")
-    b_2<LoginBizimanResModel> login(@a_2 LoginBizimanReqModel loginBizimanReqModel);
+    @POST("api/v1/login")
+    Call<LoginBizimanResModel> login(@Body LoginBizimanReqModel loginBizimanReqModel);
 
-    @o(a = "api/v1/register")
-    b_2<RegisterBizimanResModel> register(@a_2 RegisterBizimanReqModel registerBizimanReqModel);
+    @POST("api/v1/register")
+    Call<RegisterBizimanResModel> register(@Body RegisterBizimanReqModel registerBizimanReqModel);
 
-    @f(a = "api/v1/user/getAllDoneOrders")
-    b_2<GetAllDoneOrdersResModel> getAllDoneOrders(@t(a = "token") String token);
+    @GET("api/v1/user/getAllDoneOrders")
+    Call<GetAllDoneOrdersResModel> getAllDoneOrders(@Query("token") String token);
 
-    @f(a = "api/v1/user/driverGetFinishedOrders")
-    b_2<GetAllDoneOrdersResModel> driverGetFinishedOrders(@t(a = "token") String token);
+    @GET("api/v1/user/driverGetFinishedOrders")
+    Call<GetAllDoneOrdersResModel> driverGetFinishedOrders(@Query("token") String token);
 
-    @f(a = "api/v1/taxiCost")
-    b_2<ResponseTaxiCost> taxiCost(@t(a = "token") String token);
+    @GET("api/v1/taxiCost")
+    Call<ResponseTaxiCost> taxiCost(@Query("token") String token);
 
     /**
      * serverTime and newVersion take no token argument, unlike the other api/v1 calls.
      */
-    @f(a = "api/v1/serverTime")
-    b_2<ServerTimeResModel> serverTime();
+    @GET("api/v1/serverTime")
+    Call<ServerTimeResModel> serverTime();
 
-    @f(a = "api/v1/newVersion")
-    b_2<NewVersionModel> newVersion();
+    @GET("api/v1/newVersion")
+    Call<NewVersionModel> newVersion();
 
-    @o(a = "api/v1/getAllImmediateOrders")
-    b_2<GetAllImmediateOrdersResModel> getAllImmediateOrders(@a_2 GetAllImmediateOrdersReqModel getAllImmediateOrdersReqModel);
+    @POST("api/v1/getAllImmediateOrders")
+    Call<GetAllImmediateOrdersResModel> getAllImmediateOrders(@Body GetAllImmediateOrdersReqModel getAllImmediateOrdersReqModel);
 
-    @e
-    @o(a = "api/v1/getDriverAllOrders")
-    b_2<MyOffersResModel> getDriverAllOrders(@c_2(a = "token") String token);
+    @FormUrlEncoded
+    @POST("api/v1/getDriverAllOrders")
+    Call<MyOffersResModel> getDriverAllOrders(@Field("token") String token);
 
-    @e
-    @o(a = "api/v1/authenticationRequest")
-    b_2<DriverAuthenticationCodeReqModel> authenticationRequest(@c_2(a = "token") String token);
+    @FormUrlEncoded
+    @POST("api/v1/authenticationRequest")
+    Call<DriverAuthenticationCodeReqModel> authenticationRequest(@Field("token") String token);
 
-    @e
-    @o(a = "api/v1/getCurrentOrder")
-    b_2<CurrentOrderResModel> getCurrentOrder(@c_2(a = "token") String token);
+    @FormUrlEncoded
+    @POST("api/v1/getCurrentOrder")
+    Call<CurrentOrderResModel> getCurrentOrder(@Field("token") String token);
 
-    @o(a = "api/v1/setRate")
-    b_2<ResponseSetRateModel> setRate(@a_2 RequestSetRateModel requestSetRateModel);
+    @POST("api/v1/setRate")
+    Call<ResponseSetRateModel> setRate(@Body RequestSetRateModel requestSetRateModel);
 
-    @o(a = "api/v1/getDriverLiveLocation")
-    b_2<DriverLiveLocation> getDriverLiveLocation(@a_2 TokenPhoneReqModel tokenPhoneReqModel);
+    @POST("api/v1/getDriverLiveLocation")
+    Call<DriverLiveLocation> getDriverLiveLocation(@Body TokenPhoneReqModel tokenPhoneReqModel);
 
     /**
      * The key is passed on every call rather than fixed on the client, so each caller must supply
      * it. changePassword works the same way.
      */
-    @o(a = "api/v1/setPay")
-    b_2<ResponsePaymentBizibox> setPay(@i(a = "x-api-key") String apiKey, @a_2 RequestPaymentBizibix requestPaymentBizibix);
+    @POST("api/v1/setPay")
+    Call<ResponsePaymentBizibox> setPay(@Header("x-api-key") String apiKey, @Body RequestPaymentBizibix requestPaymentBizibix);
 
-    @o(a = "/api/")
-    b_2<ResponsePaymentModel> biziBoxPpay(@a_2 RequestPaymentModel requestPaymentModel);
+    @POST("/api/")
+    Call<ResponsePaymentModel> biziBoxPpay(@Body RequestPaymentModel requestPaymentModel);
 
-    @o(a = "/api/")
-    b_2<ResponseOnlinePaymentModel> biziBoxPpayOnline(@a_2 RequestPaymentModel requestPaymentModel);
+    @POST("/api/")
+    Call<ResponseOnlinePaymentModel> biziBoxPpayOnline(@Body RequestPaymentModel requestPaymentModel);
 
-    @o(a = "api/v1/getAllOrders")
-    b_2<GetAllOrdersResModel> getAllOrders(@a_2 GetAllTimedOrdersReqModel getAllTimedOrdersReqModel);
+    @POST("api/v1/getAllOrders")
+    Call<GetAllOrdersResModel> getAllOrders(@Body GetAllTimedOrdersReqModel getAllTimedOrdersReqModel);
 
     /**
      * The token travels as its own multipart part named "token" beside the file part. It is not a
      * query or form field as in the other calls.
      */
-    @o(a = "api/v1/upload")
-    @l
-    b_2<UploadImageResModel> uploadImage(@q(a = "token") RequestBody requestBody, @q MultipartBody.Part part);
+    @POST("api/v1/upload")
+    @Multipart
+    Call<UploadImageResModel> uploadImage(@Part("token") RequestBody requestBody, @Part MultipartBody.Part part);
 
-    @o(a = "api/v1/changePassword")
-    b_2<ResponseChangePassword> changePassword(@i(a = "x-api-key") String apiKey, @a_2 RequestChangePasseord requestChangePasseord);
+    @POST("api/v1/changePassword")
+    Call<ResponseChangePassword> changePassword(@Header("x-api-key") String apiKey, @Body RequestChangePasseord requestChangePasseord);
 
     /**
      * signUp and signUp2 send the same SignUpReqModel to the same path and differ only in the
      * response model. The same holds for checkCode/checkCode2, checkforgetCode/checkforgetCode2,
      * login/login2 and forgetPassword/forgetPassword2.
      */
-    @o(a = "/api/")
-    b_2<SignUpResModel> signUp(@a_2 SignUpReqModel requestRegister);
+    @POST("/api/")
+    Call<SignUpResModel> signUp(@Body SignUpReqModel requestRegister);
 
-    @o(a = "/api/")
-    b_2<SignUpResModel2> signUp2(@a_2 SignUpReqModel requestRegister);
+    @POST("/api/")
+    Call<SignUpResModel2> signUp2(@Body SignUpReqModel requestRegister);
 
     /**
      * These four form calls differ only in their response type. The "f" value, type, mobile and
      * password are all sent as form fields on every call.
      */
-    @e
-    @o(a = "/api/")
-    b_2<ResponseFriendsPosts> getFriendsPosts(@c_2(a = "f") String function, @c_2(a = "type") String type, @c_2(a = "mobile") String mobile, @c_2(a = "password") String password);
+    @FormUrlEncoded
+    @POST("/api/")
+    Call<ResponseFriendsPosts> getFriendsPosts(@Field("f") String function, @Field("type") String type, @Field("mobile") String mobile, @Field("password") String password);
 
-    @e
-    @o(a = "/api/")
-    b_2<ResponseNotifications> getNotifications(@c_2(a = "f") String function, @c_2(a = "type") String type, @c_2(a = "mobile") String mobile, @c_2(a = "password") String password);
+    @FormUrlEncoded
+    @POST("/api/")
+    Call<ResponseNotifications> getNotifications(@Field("f") String function, @Field("type") String type, @Field("mobile") String mobile, @Field("password") String password);
 
-    @e
-    @o(a = "/api/")
-    b_2<ResponseChatMessages> getMessage(@c_2(a = "f") String function, @c_2(a = "type") String type, @c_2(a = "mobile") String mobile, @c_2(a = "password") String password);
+    @FormUrlEncoded
+    @POST("/api/")
+    Call<ResponseChatMessages> getMessage(@Field("f") String function, @Field("type") String type, @Field("mobile") String mobile, @Field("password") String password);
 
-    @e
-    @o(a = "/api/")
-    b_2<GetNotifyResModel> getNotify(@c_2(a = "f") String function, @c_2(a = "type") String type, @c_2(a = "mobile") String mobile, @c_2(a = "password") String password);
+    @FormUrlEncoded
+    @POST("/api/")
+    Call<GetNotifyResModel> getNotify(@Field("f") String function, @Field("type") String type, @Field("mobile") String mobile, @Field("password") String password);
 
     /**
      * The part named "f" plays the role of the "f" form field used by the form calls on the same
      * path.
      */
-    @o(a = "/api/")
-    @l
-    b_2<ResponeUplloadImage> uploadImageSignUp(@q(a = "f") RequestBody requestBody, @q MultipartBody.Part part);
+    @POST("/api/")
+    @Multipart
+    Call<ResponeUplloadImage> uploadImageSignUp(@Part("f") RequestBody requestBody, @Part MultipartBody.Part part);
 
-    @o(a = "/api/")
-    b_2<ResponseCheckUserName> checkUserName(@a_2 RequestCheckUsername requestCheckUsername);
+    @POST("/api/")
+    Call<ResponseCheckUserName> checkUserName(@Body RequestCheckUsername requestCheckUsername);
 
     /**
      * getUserCash and checkAvatarExists send the same RequestUserCash to one path, and only the
      * reply model differs.
      */
-    @o(a = "/api/")
-    b_2<ResponseUserCash> getUserCash(@a_2 RequestUserCash requestUserCash);
+    @POST("/api/")
+    Call<ResponseUserCash> getUserCash(@Body RequestUserCash requestUserCash);
 
-    @o(a = "/api/")
-    b_2<ResponseUserAvatar> checkAvatarExists(@a_2 RequestUserCash requestUserCash);
+    @POST("/api/")
+    Call<ResponseUserAvatar> checkAvatarExists(@Body RequestUserCash requestUserCash);
 
-    @o(a = "/api/")
-    b_2<SendCodeResModel> checkCode(@a_2 SendCodeReqModel sendCodeReqModel);
+    @POST("/api/")
+    Call<SendCodeResModel> checkCode(@Body SendCodeReqModel sendCodeReqModel);
 
-    @o(a = "/api/")
-    b_2<SignUpResModel2> checkCode2(@a_2 SendCodeReqModel sendCodeReqModel);
+    @POST("/api/")
+    Call<SignUpResModel2> checkCode2(@Body SendCodeReqModel sendCodeReqModel);
 
-    @o(a = "/api/")
-    b_2<ForgetPasswordCodeResModel> checkforgetCode(@a_2 ForgetPasswordCodeReqModel forgetPasswordCodeReqModel);
+    @POST("/api/")
+    Call<ForgetPasswordCodeResModel> checkforgetCode(@Body ForgetPasswordCodeReqModel forgetPasswordCodeReqModel);
 
-    @o(a = "/api/")
-    b_2<SignUpResModel2> checkforgetCode2(@a_2 ForgetPasswordCodeReqModel forgetPasswordCodeReqModel);
+    @POST("/api/")
+    Call<SignUpResModel2> checkforgetCode2(@Body ForgetPasswordCodeReqModel forgetPasswordCodeReqModel);
 
-    @o(a = "/api/")
-    b_2<LoginResponseModel> login(@a_2 LoginModel loginModel);
+    @POST("/api/")
+    Call<LoginResponseModel> login(@Body LoginModel loginModel);
 
-    @o(a = "/api/")
-    b_2<SignUpResModel2> login2(@a_2 LoginModel loginModel);
+    @POST("/api/")
+    Call<SignUpResModel2> login2(@Body LoginModel loginModel);
 
-    @o(a = "/api/")
-    b_2<ForgetPasswordResModel> forgetPassword(@a_2 ForgetPasswordReqModel forgetPasswordReqModel);
+    @POST("/api/")
+    Call<ForgetPasswordResModel> forgetPassword(@Body ForgetPasswordReqModel forgetPasswordReqModel);
 
-    @o(a = "/api/")
-    b_2<SignUpResModel2> forgetPassword2(@a_2 ForgetPasswordReqModel forgetPasswordReqModel);
+    @POST("/api/")
+    Call<SignUpResModel2> forgetPassword2(@Body ForgetPasswordReqModel forgetPasswordReqModel);
 
-    @o(a = "/api/")
-    b_2<ResponseSubmitSRegister> signUpSubmit(@a_2 RequestSubmitRegister requestSubmitRegister);
+    @POST("/api/")
+    Call<ResponseSubmitSRegister> signUpSubmit(@Body RequestSubmitRegister requestSubmitRegister);
 
     /**
      * Query names follow each service and are sent verbatim. This call uses "lat"/"lon" while
      * neshanSearch uses "lat"/"lng", so they must not be unified.
      */
-    @f(a = "/reverse")
-    b_2<GetAddressModel> getAddressFromLatLng(@t(a = "format") String format, @t(a = "lat") double lat, @t(a = "lon") double lon, @t(a = "accept-language") String acceptLanguage);
+    @GET("/reverse")
+    Call<GetAddressModel> getAddressFromLatLng(@Query("format") String format, @Query("lat") double lat, @Query("lon") double lon, @Query("accept-language") String acceptLanguage);
 
     /**
      * latLng fills the {latlng} path segment as given, so callers must format the coordinate pair
      * before the call.
      */
-    @f(a = "/routed-car/route/v1/driving/{latlng}")
-    b_2<GetDirectionModel> getDirection(@s(a = "latlng", b = true) String latLng, @t(a = "overview") String overview, @t(a = "alternatives") String alternatives, @t(a = "steps") String steps);
+    @GET("/routed-car/route/v1/driving/{latlng}")
+    Call<GetDirectionModel> getDirection(@Path(value = "latlng", encoded = true) String latLng, @Query("overview") String overview, @Query("alternatives") String alternatives, @Query("steps") String steps);
 
     /**
      * The header name "Api-Key" differs from the "x-api-key" used by setPay and changePassword.
      */
-    @f(a = "distance-matrix")
-    b_2<ResponseNeshanDistanceMatrix> getDistanceMatrix(@i(a = "Api-Key") String apiKey, @t(a = "origins") String origins, @t(a = "destinations") String destinations);
+    @GET("distance-matrix")
+    Call<ResponseNeshanDistanceMatrix> getDistanceMatrix(@Header("Api-Key") String apiKey, @Query("origins") String origins, @Query("destinations") String destinations);
 
-    @f(a = "search")
-    b_2<ResponseNeshanSearch> neshanSearch(@i(a = "Api-Key") String apiKey, @t(a = "term") String term, @t(a = "lat") double lat, @t(a = "lng") double lng);
+    @GET("search")
+    Call<ResponseNeshanSearch> neshanSearch(@Header("Api-Key") String apiKey, @Query("term") String term, @Query("lat") double lat, @Query("lng") double lng);
 }

@@ -149,4 +149,38 @@ public final class PrefsHelper {
         return prefs.getString("lastUrl", "https://www.portal.example/index.php");
     }
 
+
+    public static String getMessageId(Context context) {
+        prefs = context.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE);
+        return prefs.getString("messageId", "0");
+    }
+
+    public static int getLastAgahSazId(Context context) {
+        prefs = context.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE);
+        return prefs.getInt("lastAgahSazId", 0);
+    }
+
+    public static void setNotifId(Context context, String notifId) {
+        prefs = context.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE);
+        editor = prefs.edit();
+        editor.putString("notifId", notifId);
+        editor.apply();
+    }
+
+    public static String getNotifId(Context context) {
+        prefs = context.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE);
+        return prefs.getString("notifId", "0");
+    }
+
+    public static void setLastFriendsPosted_name(Context context, String name) {
+        prefs = context.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE);
+        editor = prefs.edit();
+        editor.putString("lastFriendsPosted_name", name);
+        editor.apply();
+    }
+
+    public static String getLastFriendsPosted_name(Context context) {
+        prefs = context.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE);
+        return prefs.getString("lastFriendsPosted_name", "0");
+    }
 }

@@ -1,0 +1,211 @@
+package com.solnelia.baseapp.Activities;
+
+import static com.solnelia.baseapp.AppTestSupport.click;
+import static com.solnelia.baseapp.AppTestSupport.grantPermissions;
+import static com.solnelia.baseapp.AppTestSupport.server;
+import static com.solnelia.baseapp.AppTestSupport.shown;
+import static com.solnelia.baseapp.AppTestSupport.type;
+import static com.solnelia.baseapp.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.solnelia.app.R;
+import com.solnelia.baseapp.App;
+import com.solnelia.baseapp.AppTestSupport;
+import com.solnelia.baseapp.Services.ForegroundService;
+import com.solnelia.baseapp.helpers.PrefsHelper;
+import com.solnelia.stubs.AppServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String MOBILE = "09121234567";
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = server();
+        LoginActivity.userPhone = "";
+        LoginActivity.isFromOffline = false;
+    }
+
+    private LoginActivity start() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private LoginActivity login(String mobile, String password) {
+        grantPermissions();
+        LoginActivity activity = start();
+        type(activity, R.id.edt_mobile, mobile);
+        type(activity, R.id.edt_password, password);
+        click(activity, R.id.buttonLogin);
+        return activity;
+    }
+
+    private static Intent nextStarted(LoginActivity activity) {
+        return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartShowsWelcomeOnceAndAsksForPermissions() {
+        LoginActivity activity = start();
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        assertTrue(welcome.isShowing());
+        welcome.findViewById(R.id.go).performClick();
+        assertFalse(welcome.isShowing());
+        assertEquals(7, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        ShadowDialog.reset();
+        start();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void offlineStartShowsNoConnectionDialogWhoseButtonRestarts() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        PrefsHelper.setWelcome(RuntimeEnvironment.getApplication(), false);
+        LoginActivity activity = start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_accept).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void loginOpensStoreWithLastUrlAndStoresReferralCode() throws Exception {
+        AppServer.User user = server.addUser(MOBILE, "secret");
+        LoginActivity activity = login(MOBILE, "secret");
+        waitFor(() -> nextStarted(activity) != null);
+        assertEquals(StoreActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals("https://www.portal.example/index.php", LoginActivity.userPhone);
+        assertEquals(user.userId, PrefsHelper.getMyCode(activity));
+        assertFalse(App.sessionId.isEmpty());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loginFromNotificationOpensItsChatLink() throws Exception {
+        server.addUser(MOBILE, "secret");
+        PrefsHelper.setMobile(RuntimeEnvironment.getApplication(), MOBILE);
+        PrefsHelper.setPassword(RuntimeEnvironment.getApplication(), "secret");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("IS_FROM_NOTIF", true).putExtra("CHAT_LINK", "https://www.shopnet.example/member/notifications");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        waitFor(() -> nextStarted(activity) != null);
+        assertEquals("https://www.shopnet.example/member/notifications", LoginActivity.userPhone);
+    }
+
+    @Test
+    public void unknownMobileShowsSignUpPromptThatOpensSignUp() throws Exception {
+        LoginActivity activity = login(MOBILE, "secret");
+        TextView error = activity.findViewById(R.id.txt_phone_error);
+        waitFor(() -> shown(error));
+        ClickableSpan[] spans = ((Spanned) error.getText()).getSpans(0, error.length(), ClickableSpan.class);
+        spans[0].onClick(error);
+        assertEquals(SignUpActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() throws Exception {
+        server.addUser(MOBILE, "secret");
+        LoginActivity activity = login(MOBILE, "wrong");
+        TextView error = activity.findViewById(R.id.txt_pass_error);
+        waitFor(() -> shown(error));
+        assertEquals("رمز عبور اشتباه است", error.getText().toString());
+        assertNull(nextStarted(activity));
+    }
+
+    @Test
+    public void emptyFieldToastsAndWrongLengthShowsMobileError() {
+        LoginActivity activity = login("", "secret");
+        assertEquals("اطلاعات را وارد نکرده اید", ShadowToast.getTextOfLatestToast());
+        TextView error = activity.findViewById(R.id.txt_phone_error);
+        for (String mobile : new String[]{"0912123456", "091212345678"}) {
+            error.setVisibility(View.GONE);
+            type(activity, R.id.edt_mobile, mobile);
+            click(activity, R.id.buttonLogin);
+            assertTrue(shown(error));
+        }
+        assertEquals("0", PrefsHelper.getMobile(activity));
+    }
+
+    @Test
+    public void registerAndRecoverTextsOpenTheirScreens() {
+        LoginActivity activity = start();
+        click(activity, R.id.txt_register);
+        assertEquals(SignUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity, R.id.txt_forget);
+        assertEquals(ForgetActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void savedCredentialsLogInAtStartAndServiceStartsWhenOn() throws Exception {
+        server.addUser(MOBILE, "secret");
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsHelper.setMobile(app, MOBILE);
+        PrefsHelper.setPassword(app, "secret");
+        PrefsHelper.setServiceOn(app, true);
+        LoginActivity activity = start();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ForegroundService.class.getName(), service.getComponent().getClassName());
+        waitFor(() -> nextStarted(activity) != null);
+        assertEquals(StoreActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void permissionAnswersToastAndOfferToAskAgain() {
+        LoginActivity activity = start();
+        int[] granted = {0, 0, 0, 0};
+        activity.onRequestPermissionsResult(7, AppTestSupport.PERMISSIONS, granted);
+        assertEquals("دسترسی ها پذیرفته شدند", ShadowToast.getTextOfLatestToast());
+
+        int[] smsDenied = {0, 0, 0, -1};
+        activity.onRequestPermissionsResult(7, AppTestSupport.PERMISSIONS, smsDenied);
+        assertEquals("دسترسی ها رد شدند", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<View> snackbars = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), Snackbar.SnackbarLayout.class, snackbars);
+        assertEquals(1, snackbars.size());
+        Object asked = shadowOf(activity).getLastRequestedPermission();
+        snackbars.get(0).findViewById(R.id.snackbar_action).performClick();
+        assertNotSame(asked, shadowOf(activity).getLastRequestedPermission());
+    }
+
+    private static void collect(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+}
