@@ -81,6 +81,11 @@ public final class AppServer extends Dispatcher {
         return instance;
     }
 
+    /** How many requests the server has answered. */
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
     public String baseUrl() {
         return server.url("/").toString();
     }

@@ -128,34 +128,35 @@ public class BaseActivity extends AppCompatActivity {
         ImageView arrowPages = findViewById(R.id.arrow_pages);
         ImageView arrowShare = findViewById(R.id.arrow_share);
         LinearLayout menuSections = findViewById(R.id.menu_sections);
+        LinearLayout linksRows = findViewById(R.id.links_rows);
+        LinearLayout pagesRows = findViewById(R.id.pages_rows);
+        LinearLayout shareRows = findViewById(R.id.share_rows);
         LinearLayout headerMenu = findViewById(R.id.header_menu);
         LinearLayout headerLinks = findViewById(R.id.header_links);
         LinearLayout headerPages = findViewById(R.id.header_pages);
         LinearLayout headerShare = findViewById(R.id.header_share);
         headerMenu.setOnClickListener(new SectionToggleListener(this, arrowMenu, menuSections,
-                rowAccount, rowBill, rowCostLogs, rowCredit, rowProfile, rowNotifications,
-                rowSettings, rowPrivacy, rowTicket, rowShareText, rowShareSms, rowShareApk,
-                rowAccount, rowBill, rowCostLogs, rowCredit, rowProfile, rowNotifications,
-                rowSettings, arrowLinks, arrowPages, rowShareText, rowShareSms, rowShareApk,
-                rowAccount, rowBill, rowCostLogs, rowCredit, rowProfile, rowShareText));
-        headerLinks.setOnClickListener(new SectionToggle16(this, arrowLinks, rowAccount, rowBill,
-                rowCostLogs, rowCredit, rowProfile, rowAccount, rowBill, rowCostLogs, rowCredit,
-                rowProfile, rowAccount, arrowPages, rowNotifications, rowSettings, rowPrivacy,
-                rowTicket, rowNotifications, rowSettings, rowPrivacy, rowTicket, arrowShare,
-                rowShareText, rowShareSms, rowShareApk, rowShareText, rowShareSms, rowShareApk,
-                rowShareText, rowShareSms));
-        headerPages.setOnClickListener(new SectionToggle19(this, arrowPages, rowNotifications,
-                rowSettings, rowPrivacy, rowTicket, rowNotifications, rowSettings, rowPrivacy,
-                rowTicket, rowNotifications, rowSettings, rowPrivacy, rowTicket, rowNotifications,
-                rowSettings, rowPrivacy, rowTicket, rowNotifications, rowSettings, rowPrivacy,
-                rowTicket, arrowLinks, arrowShare, rowAccount, rowBill, rowCostLogs, rowCredit,
-                rowProfile, rowShareText, rowShareSms, rowShareApk, rowAccount));
-        headerShare.setOnClickListener(new SectionToggle20(this, arrowShare, rowShareText,
-                rowShareSms, rowShareApk, rowShareText, rowShareSms, rowShareApk, rowShareText,
-                rowShareSms, rowShareApk, rowShareText, rowShareSms, rowShareApk, rowShareText,
-                rowShareSms, rowShareApk, rowShareText, rowShareSms, rowShareApk, rowShareText,
-                arrowLinks, arrowPages, rowAccount, rowBill, rowCostLogs, rowCredit, rowProfile,
-                rowNotifications, rowSettings, rowPrivacy, rowTicket));
+                linksRows, pagesRows, shareRows, linksRows, pagesRows, shareRows, linksRows,
+                pagesRows, shareRows, linksRows, pagesRows, shareRows, linksRows, pagesRows,
+                shareRows, linksRows, pagesRows, shareRows, linksRows, arrowLinks, arrowPages,
+                linksRows, pagesRows, shareRows, linksRows, pagesRows, shareRows, linksRows,
+                pagesRows, shareRows));
+        headerLinks.setOnClickListener(new SectionToggle16(this, arrowLinks, linksRows, linksRows,
+                linksRows, linksRows, linksRows, linksRows, linksRows, linksRows, linksRows,
+                linksRows, linksRows, arrowPages, pagesRows, pagesRows, pagesRows, pagesRows,
+                pagesRows, pagesRows, pagesRows, pagesRows, arrowShare, shareRows, shareRows,
+                shareRows, shareRows, shareRows, shareRows, shareRows, shareRows));
+        headerPages.setOnClickListener(new SectionToggle19(this, arrowPages, pagesRows, pagesRows,
+                pagesRows, pagesRows, pagesRows, pagesRows, pagesRows, pagesRows, pagesRows,
+                linksRows, shareRows, linksRows, shareRows, linksRows, shareRows, linksRows,
+                shareRows, linksRows, shareRows, linksRows, arrowLinks, arrowShare, linksRows,
+                shareRows, pagesRows, pagesRows, pagesRows, pagesRows, pagesRows, pagesRows,
+                pagesRows));
+        headerShare.setOnClickListener(new SectionToggle20(this, arrowShare, shareRows, linksRows,
+                pagesRows, linksRows, pagesRows, linksRows, pagesRows, linksRows, pagesRows,
+                linksRows, pagesRows, linksRows, pagesRows, linksRows, pagesRows, linksRows,
+                pagesRows, linksRows, pagesRows, arrowLinks, arrowPages, linksRows, pagesRows,
+                linksRows, pagesRows, linksRows, pagesRows, linksRows, pagesRows, linksRows));
         findViewById(R.id.header_tools).setOnClickListener(new ToggleVisibilityListener(this,
                 findViewById(R.id.arrow_tools), rowService, rowAngize, rowFileManager, rowRefresh));
     }

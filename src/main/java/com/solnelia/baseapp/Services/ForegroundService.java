@@ -169,8 +169,8 @@ public class ForegroundService extends Service {
 
                                             Intent intent = new Intent(ForegroundService.this, LoginActivity.class);
                                             intent.putExtra("IS_FROM_NOTIF", true);
-                                            if (response.body().getData().getData().size() > 0 && response.body().getData().getData().get(unreadCount - 1).getMessageLink() != null) {
-                                                intent.putExtra("CHAT_LINK", response.body().getData().getData().get(unreadCount - 1).getMessageLink());
+                                            if (response.body().getData().getData().size() > 0 && sp.get(position).getMessageLink() != null) {
+                                                intent.putExtra("CHAT_LINK", sp.get(position).getMessageLink());
                                             }
 
                                             PendingIntent pendingIntent3 = PendingIntent.getActivity(ForegroundService.this, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -151,7 +151,11 @@ public class AdvancedWebView extends WebView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == REQUEST_CODE_FILE_PICKER && fileUploadCallback != null) {
-            fileUploadCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
+            Uri[] picked = null;
+            if (resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
+                picked = new Uri[]{intent.getData()};
+            }
+            fileUploadCallback.onReceiveValue(picked);
             fileUploadCallback = null;
         }
     }

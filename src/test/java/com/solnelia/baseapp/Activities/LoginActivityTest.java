@@ -1,6 +1,7 @@
 package com.solnelia.baseapp.Activities;
 
 import static com.solnelia.baseapp.AppTestSupport.click;
+import static com.solnelia.baseapp.AppTestSupport.collect;
 import static com.solnelia.baseapp.AppTestSupport.grantPermissions;
 import static com.solnelia.baseapp.AppTestSupport.server;
 import static com.solnelia.baseapp.AppTestSupport.shown;
@@ -20,7 +21,6 @@ import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -196,16 +196,5 @@ public class LoginActivityTest {
         Object asked = shadowOf(activity).getLastRequestedPermission();
         snackbars.get(0).findViewById(R.id.snackbar_action).performClick();
         assertNotSame(asked, shadowOf(activity).getLastRequestedPermission());
-    }
-
-    private static void collect(View view, Class<?> type, List<View> found) {
-        if (type.isInstance(view)) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
     }
 }
