@@ -158,7 +158,7 @@ public class SignUpActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
         assertTrue(activity.txtCounter.getText().toString().contains("مجددا"));
-        click(activity, R.id.txt_counter);
+        activity.txtCounter.performClick();
         assertEquals("لطفا کمی صبر کنید...", activity.txtCounter.getText().toString());
         waitFor(() -> activity.txtCounter.getText().toString().endsWith("ثانیه"));
     }
