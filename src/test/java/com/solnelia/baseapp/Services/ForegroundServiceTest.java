@@ -116,6 +116,7 @@ public class ForegroundServiceTest {
         poll(service);
         OkHttpClient client = (OkHttpClient) RetrofitClient.getRetrofit().callFactory();
         waitFor(() -> server.requestCount() == asked + 3 && client.dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         // Only the foreground notification, which the restarted command posts again.
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertNull(shadowOf(notifications).getNotification(7));
