@@ -61,11 +61,16 @@ public class SignUpActivityTest {
         return Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
-    private SignUpActivity throughCode() throws Exception {
+    private SignUpActivity throughMobile() throws Exception {
         SignUpActivity activity = openSignUp();
         type(activity, R.id.edt_mobile, MOBILE);
         click(activity, R.id.btn_sign_up);
         waitFor(() -> shown(activity.stepTwo));
+        return activity;
+    }
+
+    private SignUpActivity throughCode() throws Exception {
+        SignUpActivity activity = throughMobile();
         type(activity, R.id.edt_code, server.issuedCode(MOBILE));
         click(activity, R.id.btn_code);
         waitFor(() -> shown(activity.stepThree));
@@ -121,10 +126,7 @@ public class SignUpActivityTest {
     @Test
     public void wrongCodeTakenUserNameAndPasswordMismatchShowErrors() throws Exception {
         server.addUser("09120000000", "x").username = "taken";
-        SignUpActivity activity = openSignUp();
-        type(activity, R.id.edt_mobile, MOBILE);
-        click(activity, R.id.btn_sign_up);
-        waitFor(() -> shown(activity.stepTwo));
+        SignUpActivity activity = throughMobile();
         type(activity, R.id.edt_code, "1");
         click(activity, R.id.btn_code);
         waitFor(() -> shown(activity.txtCodeError));
@@ -148,10 +150,7 @@ public class SignUpActivityTest {
 
     @Test
     public void counterResendsTheCodeAfterTwoMinutes() throws Exception {
-        SignUpActivity activity = openSignUp();
-        type(activity, R.id.edt_mobile, MOBILE);
-        click(activity, R.id.btn_sign_up);
-        waitFor(() -> shown(activity.stepTwo));
+        SignUpActivity activity = throughMobile();
         assertTrue(activity.txtCounter.getText().toString().endsWith("ثانیه"));
         click(activity, R.id.txt_counter);
         assertTrue(activity.txtCounter.getText().toString().endsWith("ثانیه"));
@@ -165,10 +164,7 @@ public class SignUpActivityTest {
 
     @Test
     public void incomingSmsFillsAndChecksTheCode() throws Exception {
-        SignUpActivity activity = openSignUp();
-        type(activity, R.id.edt_mobile, MOBILE);
-        click(activity, R.id.btn_sign_up);
-        waitFor(() -> shown(activity.stepTwo));
+        SignUpActivity activity = throughMobile();
         String code = server.issuedCode(MOBILE);
 
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
