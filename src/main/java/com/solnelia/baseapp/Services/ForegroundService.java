@@ -59,12 +59,13 @@ public class ForegroundService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        pollTimer.cancel();
     }
 
     @Override
@@ -112,7 +113,10 @@ public class ForegroundService extends Service {
         startForeground(1, notification);
 
 
-            // poll the server every 5 seconds
+            // poll the server every 5 seconds, with one timer: a new start command replaces the last
+            if (pollTimer != null) {
+                pollTimer.cancel();
+            }
             pollTimer = new Timer();
             pollTimer.scheduleAtFixedRate(new TimerTask() {
 
@@ -124,7 +128,7 @@ public class ForegroundService extends Service {
                     if(!StoreActivity.currentUrl.contains("https://www.shopnet.example/member/conversation?action=conversation&itemId=")) {
 
                         // unread conversation messages
-                        RetrofitClient.getRetrofit().create(APIInterface.class).getMessage("getAllUnreadConversationMessagesDetails","2", "0"+String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0")?PrefsHelper.getMobile(ForegroundService.this).substring(1):"")), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseChatMessages>() {
+                        RetrofitClient.getRetrofit().create(APIInterface.class).getMessage("getAllUnreadConversationMessagesDetails","2", "0"+String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0")?PrefsHelper.getMobile(ForegroundService.this).substring(1):PrefsHelper.getMobile(ForegroundService.this))), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseChatMessages>() {
                             @Override
                             public final void onResponse(Call<ResponseChatMessages> call, Response<ResponseChatMessages> response) {
 
@@ -148,7 +152,7 @@ public class ForegroundService extends Service {
                                         if (max > Integer.parseInt(PrefsHelper.getMessageId(ForegroundService.this))) {
 
                                             if (unreadCounts.containsKey(Integer.valueOf(sp.get(position).getMessageConversationId()))) {
-                                                unreadCount++;
+                                                unreadCount = unreadCounts.get(Integer.valueOf(sp.get(position).getMessageConversationId())) + 1;
                                                 unreadCounts.put(Integer.valueOf(sp.get(position).getMessageConversationId()), unreadCount);
                                             } else {
                                                 unreadCount = 1;
@@ -188,9 +192,9 @@ public class ForegroundService extends Service {
 
                                             notification3.flags |= Notification.FLAG_AUTO_CANCEL;
                                             notificationManager = (NotificationManager) ForegroundService.this.getSystemService(NOTIFICATION_SERVICE);
-                                            notificationManager.notify(Integer.parseInt(sp.get(sp.size() - 1).getMessageConversationId()), notification3);
+                                            notificationManager.notify(Integer.parseInt(sp.get(position).getMessageConversationId()), notification3);
 
-                                            lastNotifiedId = Integer.parseInt(sp.get(sp.size() - 1).getMessageConversationId());
+                                            lastNotifiedId = Integer.parseInt(sp.get(position).getMessageConversationId());
                                     }
                                     PrefsHelper.setMessageId(ForegroundService.this, String.valueOf(max));
                                 }
@@ -203,7 +207,7 @@ public class ForegroundService extends Service {
 
                     }
                     /// دریافت پستهای جدید دوستان
-                    RetrofitClient.getRetrofit().create(APIInterface.class).getFriendsPosts("getAllUnreadFriendsSocialItems","2", "0"+String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0")?PrefsHelper.getMobile(ForegroundService.this).substring(1):"")), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseFriendsPosts>() {
+                    RetrofitClient.getRetrofit().create(APIInterface.class).getFriendsPosts("getAllUnreadFriendsSocialItems","2", "0"+String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0")?PrefsHelper.getMobile(ForegroundService.this).substring(1):PrefsHelper.getMobile(ForegroundService.this))), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseFriendsPosts>() {
                         @Override
                         public final void onResponse(Call<ResponseFriendsPosts> call, Response<ResponseFriendsPosts> response) {
 
@@ -268,7 +272,7 @@ public class ForegroundService extends Service {
 
 
                     // Agah Sazi Jadid
-                    RetrofitClient.getRetrofit().create(APIInterface.class).getNotifications("getUnreadNotifications", "2","0" + String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0") ? PrefsHelper.getMobile(ForegroundService.this).substring(1) : "")), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseNotifications>() {
+                    RetrofitClient.getRetrofit().create(APIInterface.class).getNotifications("getUnreadNotifications", "2","0" + String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0") ? PrefsHelper.getMobile(ForegroundService.this).substring(1) : PrefsHelper.getMobile(ForegroundService.this))), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseNotifications>() {
                                                                 @Override
                                                                 public final void onResponse(Call<ResponseNotifications> call, Response<ResponseNotifications> response) {
 

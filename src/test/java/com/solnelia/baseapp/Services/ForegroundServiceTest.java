@@ -1,5 +1,6 @@
 package com.solnelia.baseapp.Services;
 
+import static com.solnelia.baseapp.AppTestSupport.grantPermissions;
 import static com.solnelia.baseapp.AppTestSupport.server;
 import static com.solnelia.baseapp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 import okhttp3.OkHttpClient;
@@ -63,6 +65,8 @@ public class ForegroundServiceTest {
         ForegroundService.unreadCounts.clear();
         LoginActivity.isFromOffline = false;
         App.visitedLinks.clear();
+        // Granted, so no permission request stands among the started activities.
+        grantPermissions();
     }
 
     @After
@@ -72,10 +76,14 @@ public class ForegroundServiceTest {
         }
     }
 
-    /** Starts the service as LoginActivity's start does with the setting on. */
-    private ServiceController<ForegroundService> startFromLogin() {
+    /**
+     * Starts the service as LoginActivity's start does with the setting on, once that start's
+     * auto-login has opened the store screen.
+     */
+    private ServiceController<ForegroundService> startFromLogin() throws InterruptedException {
         PrefsHelper.setServiceOn(app, true);
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(login::isFinishing);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         return Robolectric.buildService(ForegroundService.class, started).create().startCommand(0, 1);
     }
@@ -84,6 +92,15 @@ public class ForegroundServiceTest {
     private static void poll(ServiceController<ForegroundService> service) {
         ForegroundService.pollTimer.cancel();
         service.startCommand(0, 2);
+    }
+
+    /** A cancelled timer takes no more tasks. */
+    private static void assertCancelled(Timer timer) {
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000));
     }
 
     @Test
@@ -123,18 +140,33 @@ public class ForegroundServiceTest {
     }
 
     @Test
-    public void serviceSwitchOffEndsThePolling() {
+    public void aNewStartReplacesThePollTimerAndDestroyEndsIt() throws Exception {
+        ServiceController<ForegroundService> service = startFromLogin();
+        Timer first = ForegroundService.pollTimer;
+        service.startCommand(0, 2);
+        assertCancelled(first);
+        service.destroy();
+        assertCancelled(ForegroundService.pollTimer);
+    }
+
+    @Test
+    public void aNewNotificationIsPostedWhenTheCountIsNoHigherThanLastTime() throws Exception {
+        PrefsHelper.setLastAgahSazId(app, 1);
+        server.addNotification(MOBILE, "Your order shipped", "https://www.shopnet.example/n/1");
+        startFromLogin();
+        waitFor(() -> shadowOf(notifications).getNotification(99) != null);
+        assertEquals("Your order shipped", shadowOf(notifications).getNotification(99).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void serviceSwitchOffEndsThePolling() throws Exception {
         startFromLogin();
         PrefsHelper.setFirstQ(app, false);
         LoginActivity.userPhone = "https://www.shopnet.example/member/page";
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
         store.findViewById(R.id.row_service).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_off).performClick();
-        assertThrows(IllegalStateException.class, () -> ForegroundService.pollTimer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-            }
-        }, 1000));
+        assertCancelled(ForegroundService.pollTimer);
     }
 
     @Test
@@ -157,7 +189,7 @@ public class ForegroundServiceTest {
         PendingIntent tap = shadowOf(notifications).getNotification(7).contentIntent;
         Intent opened = shadowOf(tap).getSavedIntent();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor(login::isFinishing);
         Intent store = shadowOf(login).getNextStartedActivity();
         assertEquals(StoreActivity.class.getName(), store.getComponent().getClassName());
         StoreActivity screen = Robolectric.buildActivity(StoreActivity.class, store).setup().get();
