@@ -3,7 +3,8 @@
  * MockWebServer with a Dispatcher) that answers POST /api/ for the "f" functions that the app
  * sends, from an in-memory store, with the reply models that the app reads. A refusal that the
  * app reads only through its fallback ("2") call carries "data": [], as the PHP server's does.
- * Tests add users, messages, friends' posts and notifications through its own calls.
+ * Tests add users, messages, friends' posts and notifications through its own calls, and can have
+ * the next requests answered otherwise (an error status, a dropped connection).
  */
 package com.solnelia.stubs;
 
@@ -16,7 +17,10 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -64,6 +68,7 @@ public final class AppServer extends Dispatcher {
     private final Map<String, Pending> signUpCodes = new HashMap<>();
     private final Map<String, Pending> recoveryCodes = new HashMap<>();
     private final Map<Long, byte[]> images = new HashMap<>();
+    private final Deque<MockResponse> nextReplies = new ArrayDeque<>();
     private final Random random = new Random();
     private int nextUserId = 100;
     private long nextImageName = 1;
@@ -95,6 +100,12 @@ public final class AppServer extends Dispatcher {
         signUpCodes.clear();
         recoveryCodes.clear();
         images.clear();
+        nextReplies.clear();
+    }
+
+    /** The next requests get these replies, one each and in order, before the store answers again. */
+    public synchronized void answerNext(MockResponse... replies) {
+        nextReplies.addAll(Arrays.asList(replies));
     }
 
     /** Numbers arrive as +98… or 0…; both are kept as 0…. */
@@ -149,6 +160,9 @@ public final class AppServer extends Dispatcher {
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
+        if (!nextReplies.isEmpty()) {
+            return nextReplies.poll();
+        }
         if (!"POST".equals(request.getMethod()) || !"/api/".equals(request.getPath())) {
             return new MockResponse().setResponseCode(404);
         }

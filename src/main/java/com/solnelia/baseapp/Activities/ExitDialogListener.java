@@ -73,6 +73,7 @@ final class ExitDialogListener implements View.OnClickListener {
                 PrefsHelper.setWelcome(activity, Boolean.FALSE);
                 // finish comes before starting LoginActivity, so Back from the login screen cannot
                 // return to this activity.
+                dialog.dismiss();
                 activity.finish();
                 activity.startActivity(new Intent(activity, LoginActivity.class));
             }

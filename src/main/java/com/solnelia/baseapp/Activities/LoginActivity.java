@@ -70,8 +70,8 @@ public class LoginActivity extends AppCompatActivity {
 
     /**
      * Shows a loading dialog that cannot be cancelled, then sends CheckUserLogin with the number
-     * in +98 form. Code here only cancels the dialog when a login2 response is successful; a
-     * positive first login finishes the activity instead.
+     * in +98 form. The dialog is cancelled when a call ends without a login, and before a positive
+     * first login finishes the activity.
      */
     private void attemptLogin(String phone, String pass) {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Light_NoTitleBar);
@@ -116,10 +116,10 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public final void onResponse(Call<LoginResponseModel> apiCall, Response<LoginResponseModel> response) {
-                // A null login flag is handled as a failed login. The same credentials go through
-                // login2 to get an error code for the UI.
+                // A null or false login flag is handled as a failed login. The same credentials go
+                // through login2 to get an error code for the UI.
                 if (response.isSuccessful()) {
-                    if (response.body().getLogined() == null) {
+                    if (response.body().getLogined() == null || !response.body().getLogined()) {
                         // Not logged in: ask the server why via the second login call
                         LoginModel call = new LoginModel();
                         call.setF("CheckUserLogin");
@@ -168,12 +168,15 @@ public class LoginActivity extends AppCompatActivity {
                                     }
 
                                 } else {
+                                    loadingDialog.cancel();
                                     Toast.makeText(LoginActivity.this, "خطایی رخ داده است", Toast.LENGTH_LONG).show();
                                 }
                             }
 
                             @Override
                             public final void onFailure(Call<SignUpResModel2> apiCall, Throwable error) {
+                                loadingDialog.cancel();
+                                Toast.makeText(LoginActivity.this, "خطایی رخ داده است", Toast.LENGTH_LONG).show();
                             }
                         });
 
@@ -204,6 +207,7 @@ public class LoginActivity extends AppCompatActivity {
                         PrefsHelper.editor.apply();
 
                         Intent intent = new Intent(LoginActivity.this, StoreActivity.class);
+                        loadingDialog.cancel();
                         startActivity(intent);
                         // Finishing removes this screen, so Back from StoreActivity does not
                         // return to login.
@@ -212,6 +216,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     }
                 } else {
+                    loadingDialog.cancel();
                     Toast.makeText(LoginActivity.this, "خطایی رخ داده است", Toast.LENGTH_LONG).show();
                 }
 
@@ -259,12 +264,15 @@ public class LoginActivity extends AppCompatActivity {
                             }
 
                         } else {
+                            loadingDialog.cancel();
                             Toast.makeText(LoginActivity.this, "خطایی رخ داده است", Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public final void onFailure(Call<SignUpResModel2> apiCall, Throwable error2) {
+                        loadingDialog.cancel();
+                        Toast.makeText(LoginActivity.this, "خطایی رخ داده است", Toast.LENGTH_LONG).show();
                     }
                 });
             }

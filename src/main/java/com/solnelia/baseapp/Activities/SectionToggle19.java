@@ -81,8 +81,8 @@ implements View.OnClickListener
             activity.sectionFlagR = false;
             activity.section20Open = false;
             arrow1.setImageResource(R.drawable.up);
-            // Rows 1–9 become visible (0 is View.VISIBLE). Rows 10–22 are set to View.GONE (8),
-            // which removes them from layout.
+            // Rows 1–9 and 23–29 become visible (0 is View.VISIBLE). Rows 10–22 are set to
+            // View.GONE (8), which removes them from layout.
             row1.setVisibility(0);
             row2.setVisibility(0);
             row3.setVisibility(0);
@@ -109,6 +109,13 @@ implements View.OnClickListener
             arrow3.setImageResource(R.drawable.down);
             row21.setVisibility(8);
             row22.setVisibility(8);
+            row23.setVisibility(0);
+            row24.setVisibility(0);
+            row25.setVisibility(0);
+            row26.setVisibility(0);
+            row27.setVisibility(0);
+            row28.setVisibility(0);
+            row29.setVisibility(0);
         } else {
             // Collapsing clears only this flag and hides rows 1–9 and rows 23–29. Rows 10–22 and
             // the other two arrows are left as they are.

@@ -195,6 +195,9 @@ public class SignUpActivity extends AppCompatActivity {
                                 txtCodeError.setVisibility(View.VISIBLE);
                                 txtCodeError.setText(resModel.getMessage());
                             }
+                        } else {
+                            progressCode.setVisibility(View.GONE);
+                            btnCode.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -225,12 +228,16 @@ public class SignUpActivity extends AppCompatActivity {
                                         txtCodeError.setVisibility(View.VISIBLE);
                                         txtCodeError.setText(signUpResModel2.getMessage());
                                     }
+                                } else {
+                                    progressCode.setVisibility(View.GONE);
+                                    btnCode.setVisibility(View.VISIBLE);
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<SignUpResModel2> call, Throwable t) {
                                 progressCode.setVisibility(View.GONE);
+                                btnCode.setVisibility(View.VISIBLE);
                             }
                         });
                     }
@@ -449,6 +456,9 @@ public class SignUpActivity extends AppCompatActivity {
 
 
                             }
+                        } else {
+                            progressSignUp.setVisibility(View.GONE);
+                            btnSignUp.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -504,6 +514,8 @@ public class SignUpActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Call<SignUpResModel2> call, Throwable t) {
+                                progressSignUp.setVisibility(View.GONE);
+                                btnSignUp.setVisibility(View.VISIBLE);
                             }
                         });
 
@@ -568,6 +580,9 @@ public class SignUpActivity extends AppCompatActivity {
                             txtCodeError.setVisibility(View.VISIBLE);
                             txtCodeError.setText(resModel.getMessage());
                         }
+                    } else {
+                        progressCode.setVisibility(View.GONE);
+                        btnCode.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -598,12 +613,16 @@ public class SignUpActivity extends AppCompatActivity {
                                     txtCodeError.setVisibility(View.VISIBLE);
                                     txtCodeError.setText(signUpResModel2.getMessage());
                                 }
+                            } else {
+                                progressCode.setVisibility(View.GONE);
+                                btnCode.setVisibility(View.VISIBLE);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<SignUpResModel2> call, Throwable t) {
                             progressCode.setVisibility(View.GONE);
+                            btnCode.setVisibility(View.VISIBLE);
                         }
                     });
                 }
@@ -685,6 +704,9 @@ public class SignUpActivity extends AppCompatActivity {
                             txtUserNameError.setVisibility(View.VISIBLE);
                             txtUserNameError.setText(response.body().getMessage());
                         }
+                    } else {
+                        progressUserName.setVisibility(View.GONE);
+                        btnUserName.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -845,6 +867,9 @@ public class SignUpActivity extends AppCompatActivity {
                             else {
                                 Toast.makeText(SignUpActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            progressSubmit.setVisibility(View.GONE);
+                            btnSubmit.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -911,6 +936,7 @@ public class SignUpActivity extends AppCompatActivity {
                 o.inJustDecodeBounds = false;
                 inputStream = getContentResolver().openInputStream(uri_img);
                 Bitmap bm = BitmapFactory.decodeStream(inputStream, null, o);
+                inputStream.close();
                 inputStream = getContentResolver().openInputStream(uri_img);
                 ExifInterface exif = null;
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
@@ -918,6 +944,7 @@ public class SignUpActivity extends AppCompatActivity {
                 } else {
                     exif = new ExifInterface(uri_img.getPath());
                 }
+                inputStream.close();
                 int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 Bitmap bmRotated;
                 switch (orientation) {
@@ -989,6 +1016,9 @@ public class SignUpActivity extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                btnSelectPic.setVisibility(View.VISIBLE);
+                myPic.setVisibility(View.GONE);
+                Toast.makeText(SignUpActivity.this, "خطایی رخ داده است", Toast.LENGTH_SHORT).show();
             }
     }
 

@@ -342,10 +342,10 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
         if (LoginActivity.userPhone.contains("conversation?")) {
             webView.loadUrl("https://www.norvanta.example/member/conversation");
             LoginActivity.userPhone = "";
-        } else if (App.visitedLinks.size() > 0) {
-            webView.loadUrl(App.visitedLinks.get(App.visitedLinks.size() - 1));
+        } else if (App.visitedLinks.size() > 1) {
+            webView.loadUrl(App.visitedLinks.get(App.visitedLinks.size() - 2));
 
-        } else if (App.visitedLinks.size() == 0) {
+        } else if (App.visitedLinks.size() <= 1) {
             exitDialog = new Dialog(this);
             exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             exitDialog.setContentView(R.layout.dialog_back);
@@ -415,7 +415,7 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
         String apikey = "2";
         String action = "getUnreadmessagesCount";
         String token = PrefsHelper.getPassword(this);
-        String number = "+98" + ((PrefsHelper.getMobile(this).startsWith("0")) ? PrefsHelper.getMobile(this).substring(1) : "");
+        String number = "+98" + ((PrefsHelper.getMobile(this).startsWith("0")) ? PrefsHelper.getMobile(this).substring(1) : PrefsHelper.getMobile(this));
         REST_CLIENT.getNotify(action, apikey, number, token).enqueue(new Callback<GetNotifyResModel>() {
             @Override
             public void onResponse(Call<GetNotifyResModel> call, Response<GetNotifyResModel> response) {
@@ -515,6 +515,7 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
             downloadDir.mkdirs();
         } else {
             Toast.makeText(this, "حافظه یافت نشد!", Toast.LENGTH_LONG).show();
+            return;
         }
         if (downloadDir.isDirectory()) {
             files = downloadDir.listFiles();
@@ -524,10 +525,13 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
                 filePaths[i] = files[i].getAbsolutePath();
                 fileNames[i] = files[i].getName();
             }
+        } else {
+            Toast.makeText(this, "حافظه یافت نشد!", Toast.LENGTH_LONG).show();
+            return;
         }
         String fName = "";
         for (int i = 0; i < fileNames.length; i++) {
-            if (fileNames[i].contains(filename)) {
+            if (fileNames[i].equals(filename)) {
                 fileAlreadyDownloaded = true;
                 fName = fileNames[i];
                 angizeLayout.setVisibility(View.GONE);
@@ -683,6 +687,8 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
                 }
                 return null;
             } catch (Exception exception) {
+                // a download cut short leaves no partial file to be taken for the whole one later
+                new File(Environment.getExternalStorageDirectory() + File.separator + "solnelia", downloadFileName).delete();
                 return exception.toString();
             } finally {
                 try {
@@ -727,6 +733,10 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
                 angizeCard.setVisibility(View.GONE);
                 angizeLayout.setVisibility(View.GONE);
             }
+        }
+
+        protected final void onCancelled() {
+            this.wakeLock.release();
         }
 
         protected final void onPreExecute() {

@@ -28,6 +28,7 @@ import com.solnelia.app.R;
 import com.solnelia.baseapp.App;
 import com.solnelia.baseapp.AppTestSupport;
 import com.solnelia.baseapp.Services.ForegroundService;
+import com.solnelia.baseapp.WebService.RetrofitClient;
 import com.solnelia.baseapp.helpers.PrefsHelper;
 import com.solnelia.stubs.AppServer;
 
@@ -42,6 +43,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -112,6 +117,7 @@ public class LoginActivityTest {
 
     @Test
     public void loginFromNotificationOpensItsChatLink() throws Exception {
+        grantPermissions();
         server.addUser(MOBILE, "secret");
         PrefsHelper.setMobile(RuntimeEnvironment.getApplication(), MOBILE);
         PrefsHelper.setPassword(RuntimeEnvironment.getApplication(), "secret");
@@ -139,7 +145,36 @@ public class LoginActivityTest {
         TextView error = activity.findViewById(R.id.txt_pass_error);
         waitFor(() -> shown(error));
         assertEquals("رمز عبور اشتباه است", error.getText().toString());
+        assertFalse(activity.loadingDialog.isShowing());
         assertNull(nextStarted(activity));
+
+        // A login flag that is false, not missing, asks the server why in the same way.
+        error.setVisibility(View.GONE);
+        server.answerNext(new MockResponse().setBody("{\"logined\":false}"));
+        click(activity, R.id.buttonLogin);
+        waitFor(() -> shown(error));
+        assertFalse(activity.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void loginCallsThatFailCloseTheLoadingDialogWithAMessage() throws Exception {
+        MockResponse drop = new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+        // OkHttp retries a call whose reused connection drops, so each drop comes on a new one.
+        OkHttpClient client = (OkHttpClient) RetrofitClient.getRetrofit().callFactory();
+        MockResponse noFlag = new MockResponse().setBody("{}").setHeader("Connection", "close");
+        MockResponse[][] answers = {{drop, drop}, {noFlag, drop}, {new MockResponse().setResponseCode(500)}};
+        grantPermissions();
+        LoginActivity activity = start();
+        type(activity, R.id.edt_mobile, MOBILE);
+        type(activity, R.id.edt_password, "secret");
+        for (MockResponse[] replies : answers) {
+            ShadowToast.reset();
+            client.connectionPool().evictAll();
+            server.answerNext(replies);
+            click(activity, R.id.buttonLogin);
+            waitFor(() -> !activity.loadingDialog.isShowing());
+            assertEquals("خطایی رخ داده است", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -167,6 +202,7 @@ public class LoginActivityTest {
 
     @Test
     public void savedCredentialsLogInAtStartAndServiceStartsWhenOn() throws Exception {
+        grantPermissions();
         server.addUser(MOBILE, "secret");
         Context app = RuntimeEnvironment.getApplication();
         PrefsHelper.setMobile(app, MOBILE);

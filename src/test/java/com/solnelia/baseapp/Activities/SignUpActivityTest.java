@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.ExifInterface;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
@@ -24,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
+import com.jaiselrahman.filepicker.c.e;
 import com.solnelia.app.R;
 import com.solnelia.baseapp.helpers.PrefsHelper;
 import com.solnelia.stubs.AppServer;
@@ -42,6 +44,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+
+import okhttp3.mockwebserver.MockResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
@@ -94,6 +99,11 @@ public class SignUpActivityTest {
         click(activity, R.id.btn_family);
         type(activity, R.id.edt_pass1, "pass1234");
         type(activity, R.id.edt_pass2, "pass1234");
+        // An error status gives the submit button back for another try.
+        server.answerNext(new MockResponse().setResponseCode(500));
+        click(activity, R.id.btn_submit);
+        waitFor(() -> shown(activity.btnSubmit));
+        assertFalse(shown(activity.progressSubmit));
         click(activity, R.id.btn_submit);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.buttonConfirm) != null);
 
@@ -104,7 +114,7 @@ public class SignUpActivityTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonConfirm).performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor(login::isFinishing);
         assertEquals(StoreActivity.class.getName(), started(login));
     }
 
@@ -128,6 +138,10 @@ public class SignUpActivityTest {
         server.addUser("09120000000", "x").username = "taken";
         SignUpActivity activity = throughMobile();
         type(activity, R.id.edt_code, "1");
+        server.answerNext(new MockResponse().setResponseCode(500));
+        click(activity, R.id.btn_code);
+        waitFor(() -> shown(activity.btnCode));
+        assertFalse(shown(activity.progressCode));
         click(activity, R.id.btn_code);
         waitFor(() -> shown(activity.txtCodeError));
         assertFalse(shown(activity.stepThree));
@@ -201,6 +215,19 @@ public class SignUpActivityTest {
         Bitmap sent = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
         assertEquals(20, sent.getWidth());
         assertEquals(40, sent.getHeight());
+    }
+
+    @Test
+    public void pictureThatCannotBeReadIsToldAndCanBePickedAgain() throws Exception {
+        SignUpActivity activity = throughCode();
+        click(activity, R.id.select_pic);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<e> media = new ArrayList<>();
+        media.add(new e(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "DCIM/gone.jpg"))));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("MEDIA_FILES", media));
+        assertEquals("خطایی رخ داده است", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(activity.btnSelectPic));
+        assertFalse(shown(activity.myPic));
     }
 
     @Test

@@ -57,6 +57,7 @@ import java.util.ArrayList;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -180,11 +181,10 @@ public class StoreActivityTest {
         pageStarted(activity, "https://www.shopnet.example/a");
         pageStarted(activity, "https://www.shopnet.example/b");
         activity.onBackPressed();
-        assertEquals("https://www.shopnet.example/b", lastUrl(activity));
+        assertEquals("https://www.shopnet.example/a", lastUrl(activity));
         assertEquals(1, App.visitedLinks.size());
-        pageStarted(activity, "https://www.shopnet.example/b");
+        pageStarted(activity, "https://www.shopnet.example/a");
         assertEquals(1, App.visitedLinks.size());
-        activity.onBackPressed();
         activity.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog.findViewById(R.id.btn_app_close));
@@ -234,6 +234,28 @@ public class StoreActivityTest {
         assertEquals("application/pdf", chosen(activity).getType());
         assertEquals(1, files.getRequestCount());
         files.shutdown();
+    }
+
+    @Test
+    public void downloadCutShortLeavesNoFileAndMissingStorageIsToldNotCrashed() throws Exception {
+        MockWebServer files = new MockWebServer();
+        files.enqueue(new MockResponse().setChunkedBody("%PDF-1.4 a bill of many parts", 4)
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        files.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        StoreActivity activity = start();
+        shadowOf(activity.webView).getDownloadListener().onDownloadStart(files.url("/files/cut.pdf").toString(),
+                "test", "attachment; filename=\"cut.pdf\"", "application/pdf", -1);
+        waitFor(() -> !activity.downloadDialog.isShowing());
+        assertEquals("دانلود با اشکال مواجه شد!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "solnelia/cut.pdf").exists());
+        files.shutdown();
+
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        StoreActivity other = start();
+        shadowOf(other.webView).getDownloadListener().onDownloadStart(files.url("/files/cut.pdf").toString(),
+                "test", "attachment; filename=\"cut.pdf\"", "application/pdf", -1);
+        assertEquals("حافظه یافت نشد!", ShadowToast.getTextOfLatestToast());
+        assertNull(other.downloadDialog);
     }
 
     @Test
