@@ -13,9 +13,9 @@ final class ContactTicketListener implements View.OnClickListener {
 
     @Override
     public final void onClick( View view) {
-        // The static LoginActivity.userPhone is set to the tickets address before StoreActivity
+        // The static LoginActivity.startUrl is set to the tickets address before StoreActivity
         // starts. The intent carries no extras.
-        LoginActivity.userPhone = "https://www.shop.example/member/contact/tickets.php?action=new";
+        LoginActivity.startUrl = "https://www.shop.example/member/contact/tickets.php?action=new";
         Intent browseIntent = new Intent(activity, StoreActivity.class);
         activity.startActivity(browseIntent);
     }

@@ -48,16 +48,16 @@ import java.util.Random;
 
 /**
  * Login screen: submits typed or saved credentials and opens StoreActivity when the server reports
- * a login. userPhone, isFromOffline and learningText are static, so their values outlive this
+ * a login. startUrl, isFromOffline and learningText are static, so their values outlive this
  * instance and are shared by every LoginActivity.
  */
 public class LoginActivity extends AppCompatActivity {
     LinearLayout rootLayout;
     /**
-     * After a successful login this holds a link (chat link, custom link or last saved URL), not a
-     * phone number.
+     * The link that StoreActivity opens: after a successful login the chat link, custom link or
+     * last saved URL.
      */
-    public static String userPhone = "";
+    public static String startUrl = "";
     CardView topCard;
     TextView topText;
     boolean isFromNotification = false;
@@ -189,11 +189,11 @@ public class LoginActivity extends AppCompatActivity {
                         // Link priority: the notification/offline link, then AppConfig.customLink,
                         // then the last saved URL.
                         if (isFromNotification || isFromOffline) {
-                            userPhone = chatLink;
+                            startUrl = chatLink;
                         } else if (AppConfig.isCustomLink) {
-                            userPhone = AppConfig.customLink;
+                            startUrl = AppConfig.customLink;
                         } else {
-                            userPhone = PrefsHelper.getLastUrl(LoginActivity.this);
+                            startUrl = PrefsHelper.getLastUrl(LoginActivity.this);
                         }
                         App.sessionId = response.body().getPHPSESSID();
                         Context context = LoginActivity.this;
@@ -392,7 +392,7 @@ public class LoginActivity extends AppCompatActivity {
             // instance set.
             isFromOffline = extras.getBoolean("IS_FROM_OFF");
 
-            // A missing CHAT_LINK gives null, which then becomes userPhone.
+            // A missing CHAT_LINK gives null, which then becomes startUrl.
             chatLink = extras.getString("CHAT_LINK");
         }
 

@@ -305,7 +305,7 @@ public class SignUpActivity extends AppCompatActivity {
                                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                                     imm.showSoftInput(edtCode, InputMethodManager.SHOW_IMPLICIT);
 
-                                    LoginActivity.userPhone = "https://www.shop.example/membersfeed.php";
+                                    LoginActivity.startUrl = "https://www.shop.example/membersfeed.php";
 
                                     App.phpSessionId = signUpResModel.getData().getPhpsessionid();
 
@@ -438,7 +438,7 @@ public class SignUpActivity extends AppCompatActivity {
                                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                                 imm.showSoftInput(edtCode, InputMethodManager.SHOW_IMPLICIT);
 
-                                LoginActivity.userPhone = "https://www.shop.example/membersfeed.php";
+                                LoginActivity.startUrl = "https://www.shop.example/membersfeed.php";
 
                                 App.phpSessionId = signUpResModel.getData().getPhpsessionid();
 
@@ -854,7 +854,7 @@ public class SignUpActivity extends AppCompatActivity {
                                 btnConfirm.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        LoginActivity.userPhone="https://www.shop.example/member/profile-setting.php";
+                                        LoginActivity.startUrl="https://www.shop.example/member/profile-setting.php";
                                         finish();
                                         startActivity(new Intent(SignUpActivity.this,LoginActivity.class));
                                     }

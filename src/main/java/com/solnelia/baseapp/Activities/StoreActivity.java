@@ -238,14 +238,14 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
             requestAppPermissions();
             PrefsHelper.setServiceOn(this, true);
             PrefsHelper.setFirstQ(this,false);
-            LoginActivity.userPhone = PrefsHelper.getLastUrl(this);
+            LoginActivity.startUrl = PrefsHelper.getLastUrl(this);
         }
         webView.setCookiesEnabled(true);
         webView.setThirdPartyCookiesEnabled(true);
 
         CookieManager.getInstance().setCookie("https://www.norvanta.example/", "PHPSESSID =" + App.sessionId);
         webView.setWebChromeClient(new MyChrome());
-        webView.loadUrl(LoginActivity.userPhone);
+        webView.loadUrl(LoginActivity.startUrl);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -339,9 +339,9 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
     @Override
     public void onBackPressed() {
         skipHistory = true;
-        if (LoginActivity.userPhone.contains("conversation?")) {
+        if (LoginActivity.startUrl.contains("conversation?")) {
             webView.loadUrl("https://www.norvanta.example/member/conversation");
-            LoginActivity.userPhone = "";
+            LoginActivity.startUrl = "";
         } else if (App.visitedLinks.size() > 1) {
             webView.loadUrl(App.visitedLinks.get(App.visitedLinks.size() - 2));
 

@@ -56,7 +56,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         server = server();
-        LoginActivity.userPhone = "";
+        LoginActivity.startUrl = "";
         LoginActivity.isFromOffline = false;
     }
 
@@ -109,7 +109,7 @@ public class LoginActivityTest {
         LoginActivity activity = login(MOBILE, "secret");
         waitFor(() -> nextStarted(activity) != null);
         assertEquals(StoreActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
-        assertEquals("https://www.portal.example/index.php", LoginActivity.userPhone);
+        assertEquals("https://www.portal.example/index.php", LoginActivity.startUrl);
         assertEquals(user.userId, PrefsHelper.getMyCode(activity));
         assertFalse(App.sessionId.isEmpty());
         assertTrue(activity.isFinishing());
@@ -125,7 +125,7 @@ public class LoginActivityTest {
                 .putExtra("IS_FROM_NOTIF", true).putExtra("CHAT_LINK", "https://www.shopnet.example/member/notifications");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         waitFor(() -> nextStarted(activity) != null);
-        assertEquals("https://www.shopnet.example/member/notifications", LoginActivity.userPhone);
+        assertEquals("https://www.shopnet.example/member/notifications", LoginActivity.startUrl);
     }
 
     @Test

@@ -78,7 +78,7 @@ public class StoreActivityTest {
         PrefsHelper.setPassword(app, "secret");
         PrefsHelper.setFirstQ(app, false);
         App.visitedLinks.clear();
-        LoginActivity.userPhone = HOME;
+        LoginActivity.startUrl = HOME;
         LoginActivity.isFromOffline = false;
         StoreActivity.currentUrl = "";
     }
@@ -90,7 +90,7 @@ public class StoreActivityTest {
         }
     }
 
-    /** The store screen as a login opens it: LoginActivity.userPhone holds its link. */
+    /** The store screen as a login opens it: LoginActivity.startUrl holds its link. */
     private StoreActivity start() {
         return Robolectric.buildActivity(StoreActivity.class).setup().get();
     }
@@ -172,7 +172,7 @@ public class StoreActivityTest {
         assertEquals(1, views.size());
         assertEquals(7, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertTrue(PrefsHelper.isServiceOn(activity));
-        assertEquals("https://www.shopnet.example/last", LoginActivity.userPhone);
+        assertEquals("https://www.shopnet.example/last", LoginActivity.startUrl);
     }
 
     @Test
@@ -194,11 +194,11 @@ public class StoreActivityTest {
 
     @Test
     public void backFromAConversationGoesToTheConversationList() {
-        LoginActivity.userPhone = "https://www.shopnet.example/member/conversation?action=conversation&itemId=3";
+        LoginActivity.startUrl = "https://www.shopnet.example/member/conversation?action=conversation&itemId=3";
         StoreActivity activity = start();
         activity.onBackPressed();
         assertEquals("https://www.norvanta.example/member/conversation", lastUrl(activity));
-        assertEquals("", LoginActivity.userPhone);
+        assertEquals("", LoginActivity.startUrl);
     }
 
     @Test
@@ -321,7 +321,7 @@ public class StoreActivityTest {
         }
         click(activity, R.id.row_ticket);
         assertEquals(StoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("https://www.shop.example/member/contact/tickets.php?action=new", LoginActivity.userPhone);
+        assertEquals("https://www.shop.example/member/contact/tickets.php?action=new", LoginActivity.startUrl);
     }
 
     @Test

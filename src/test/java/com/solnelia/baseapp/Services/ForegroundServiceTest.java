@@ -162,7 +162,7 @@ public class ForegroundServiceTest {
     public void serviceSwitchOffEndsThePolling() throws Exception {
         startFromLogin();
         PrefsHelper.setFirstQ(app, false);
-        LoginActivity.userPhone = "https://www.shopnet.example/member/page";
+        LoginActivity.startUrl = "https://www.shopnet.example/member/page";
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
         store.findViewById(R.id.row_service).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_off).performClick();
