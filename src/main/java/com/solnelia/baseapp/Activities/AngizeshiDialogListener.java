@@ -3,6 +3,7 @@ package com.solnelia.baseapp.Activities;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.solnelia.app.R;
@@ -43,7 +44,7 @@ final class AngizeshiDialogListener implements View.OnClickListener {
         // The state label goes to both listeners.
         activity.btnOff.setOnClickListener(new SetInactiveStatusListener(activity, state));
         activity.btnOn.setOnClickListener(new SetActiveStatusListener(activity, state));
-        activity.angizeshiDialog.getWindow().setLayout(-1, -2);
+        activity.angizeshiDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         activity.angizeshiDialog.show();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.cardview.widget.CardView;
@@ -26,8 +27,8 @@ final class ExitDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.drawerLayout.closeDrawers();
         final Dialog dialog = new Dialog(activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // Requested before setContentView, as it must be.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_exit);
         CardView alarmOn = (CardView) dialog.findViewById(R.id.btn_on);
         CardView alarmOff = (CardView) dialog.findViewById(R.id.btn_off);
@@ -55,16 +56,16 @@ final class ExitDialogListener implements View.OnClickListener {
                 PrefsHelper.setUserName(activity, "0");
                 PrefsHelper.setUserId(activity, "0");
                 Context context = activity;
-                // Mode 0 is MODE_PRIVATE. The static prefs and editor fields are replaced here, so
+                // The static prefs and editor fields are replaced here, so
                 // later PrefsHelper calls use this file.
-                PrefsHelper.editor = (PrefsHelper.prefs = context.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", 0)).edit();
+                PrefsHelper.editor = (PrefsHelper.prefs = context.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE)).edit();
                 PrefsHelper.editor.putBoolean("isLogin", false);
                 PrefsHelper.editor.apply();
                 PrefsHelper.setMessageId(activity, "0");
                 PrefsHelper.setServiceOn(activity, Boolean.FALSE);
                 // The service flag is written as off before the service is stopped.
                 activity.stopBackgroundService();
-                PrefsHelper.prefs = activity.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", 0);
+                PrefsHelper.prefs = activity.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE);
                 PrefsHelper.prefs.edit().clear().apply();
                 PrefsHelper.editor.clear();
                 PrefsHelper.editor.commit();
@@ -79,9 +80,8 @@ final class ExitDialogListener implements View.OnClickListener {
             }
         });
         Window window = dialog.getWindow();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Setting this on the window
-        // overrides the dialog's default narrow width.
-        window.setLayout(-1, -2);
+        // Full width: setting this on the window overrides the dialog's default narrow width.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 }

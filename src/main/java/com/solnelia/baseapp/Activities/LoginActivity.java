@@ -4,6 +4,8 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +14,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -78,8 +81,7 @@ public class LoginActivity extends AppCompatActivity {
         // The field is replaced on every call, so the callbacks cancel whichever dialog was
         // created last.
         loadingDialog = dialog;
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog);
         CardView cardVpn = loadingDialog.findViewById(R.id.card_vpn);
@@ -309,8 +311,8 @@ public class LoginActivity extends AppCompatActivity {
         int res4 = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA");
         int res5 = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECEIVE_SMS");
 
-        // Each of the four results must equal 0, the value of PERMISSION_GRANTED.
-        return res2 == 0 && res3 == 0 && res4 == 0 && res5 == 0;
+        return res2 == PackageManager.PERMISSION_GRANTED && res3 == PackageManager.PERMISSION_GRANTED
+                && res4 == PackageManager.PERMISSION_GRANTED && res5 == PackageManager.PERMISSION_GRANTED;
     }
 
     MyEditText mobileInput, passwordInput;
@@ -339,10 +341,10 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void showNoConnectionDialog() {
         noConnectionDialog = new Dialog(this);
-        noConnectionDialog.requestWindowFeature(1);
+        noConnectionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         noConnectionDialog.setContentView(R.layout.no_connection_dialog);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        noConnectionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own background shows.
+        noConnectionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         noConnectionDialog.setCancelable(false);
         noConnectionDialog.setCancelable(false);
 
@@ -411,7 +413,7 @@ public class LoginActivity extends AppCompatActivity {
                 PrefsHelper.setWelcome(LoginActivity.this, false);
 
                 Dialog welcomeDialog = new Dialog(this, android.R.style.Theme_Light_NoTitleBar);
-                welcomeDialog.requestWindowFeature(1);
+                welcomeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 welcomeDialog.setContentView(R.layout.welcome_dialog);
                 welcomeDialog.show();
                 CardView cardGo = welcomeDialog.findViewById(R.id.go);
@@ -512,10 +514,10 @@ public class LoginActivity extends AppCompatActivity {
         // Only request code 7 is handled. Indexes 0–3 follow the order in requestAppPermissions.
         if (requestCode != 7 || grantResults.length <= 0) {
         } else {
-            boolean readGranted = grantResults[0] == 0;
-            boolean writeGranted = grantResults[1] == 0;
-            boolean cameraGranted = grantResults[2] == 0;
-            boolean smsGranted = grantResults[3] == 0;
+            boolean readGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean writeGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean cameraGranted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+            boolean smsGranted = grantResults[3] == PackageManager.PERMISSION_GRANTED;
             if (readGranted && writeGranted && cameraGranted && smsGranted) {
                 Toast.makeText(this, "دسترسی ها پذیرفته شدند", Toast.LENGTH_LONG).show();
                 return;

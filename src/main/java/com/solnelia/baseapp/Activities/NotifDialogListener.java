@@ -3,6 +3,7 @@ package com.solnelia.baseapp.Activities;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.solnelia.app.R;
@@ -44,7 +45,7 @@ final class NotifDialogListener implements View.OnClickListener {
         activity.btnOff.setOnClickListener(new SetServiceInactiveListener(activity, state));
         activity.btnOn.setOnClickListener(new SetServiceActiveListener(activity, state));
         // Full width, height wrapping content.
-        activity.notifDialog.getWindow().setLayout(-1, -2);
+        activity.notifDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         activity.notifDialog.show();
     }
 }

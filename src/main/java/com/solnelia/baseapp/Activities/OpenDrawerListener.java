@@ -1,5 +1,6 @@
 package com.solnelia.baseapp.Activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -17,9 +18,9 @@ final class OpenDrawerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DrawerLayout drawerLayout = activity.drawerLayout;
-        // 5 is the right edge gravity. openDrawer fails loudly instead of ignoring the click when
-        // the layout has no drawer at that gravity.
-        drawerLayout.openDrawer(5);
+        // openDrawer fails loudly instead of ignoring the click when the layout has no drawer at
+        // the right edge.
+        drawerLayout.openDrawer(Gravity.RIGHT);
         // Set only after a drawer was found, so the flag never claims an open drawer that does
         // not exist.
         activity.isDrawerOpened = true;

@@ -2,6 +2,7 @@ package com.solnelia.baseapp.Activities;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.cardview.widget.CardView;
@@ -25,8 +26,8 @@ final class ShareDialogClickListener implements View.OnClickListener {
         Dialog shareDialog = new Dialog(activity);
         shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         shareDialog.setContentView(R.layout.dialog_share);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitting the content.
-        shareDialog.getWindow().setLayout(-1, -2);
+        // Full width, height fitting the content.
+        shareDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((CardView)shareDialog.findViewById(R.id.card_share))
                 .setOnClickListener(new ShareCardClickListener(this));
         shareDialog.show();

@@ -616,7 +616,7 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
 
         public Bitmap getDefaultVideoPoster() {
             if (this.mCustomView != null) {
-                return BitmapFactory.decodeResource(StoreActivity.this.getApplicationContext().getResources(), 2130837573);
+                return BitmapFactory.decodeResource(StoreActivity.this.getApplicationContext().getResources(), R.drawable.video_poster);
             }
             return null;
         }
@@ -639,8 +639,11 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
             this.mOriginalSystemUiVisibility = StoreActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = StoreActivity.this.getRequestedOrientation();
             this.mCustomViewCallback = paramCustomViewCallback;
-            ((FrameLayout) StoreActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            StoreActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout) StoreActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            StoreActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 
