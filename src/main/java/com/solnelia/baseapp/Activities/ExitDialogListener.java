@@ -30,15 +30,15 @@ final class ExitDialogListener implements View.OnClickListener {
         // Requested before setContentView, as it must be.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_exit);
-        CardView alarmOn = (CardView) dialog.findViewById(R.id.btn_on);
-        CardView alarmOff = (CardView) dialog.findViewById(R.id.btn_off);
-        alarmOff.setOnClickListener(new View.OnClickListener() {
+        CardView confirmButton = dialog.findViewById(R.id.btn_on);
+        CardView cancelButton = dialog.findViewById(R.id.btn_off);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 dialog.cancel();
             }
         });
-        alarmOn.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // The progress overlay is shown first, so the user sees feedback while the
@@ -55,10 +55,9 @@ final class ExitDialogListener implements View.OnClickListener {
                 PrefsHelper.setPassword(activity, "0");
                 PrefsHelper.setUserName(activity, "0");
                 PrefsHelper.setUserId(activity, "0");
-                Context context = activity;
                 // The static prefs and editor fields are replaced here, so
                 // later PrefsHelper calls use this file.
-                PrefsHelper.editor = (PrefsHelper.prefs = context.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE)).edit();
+                PrefsHelper.editor = (PrefsHelper.prefs = activity.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE)).edit();
                 PrefsHelper.editor.putBoolean("isLogin", false);
                 PrefsHelper.editor.apply();
                 PrefsHelper.setMessageId(activity, "0");

@@ -198,12 +198,11 @@ public class LoginActivity extends AppCompatActivity {
                             startUrl = PrefsHelper.getLastUrl(LoginActivity.this);
                         }
                         App.sessionId = response.body().getPHPSESSID();
-                        Context context = LoginActivity.this;
                         String userId = response.body().getUser_id();
                         // user_id is stored as "myCode" in the same preferences file used
                         // elsewhere. apply() updates memory at once and writes to disk later, so
                         // the value is readable when StoreActivity starts.
-                        PrefsHelper.prefs = context.getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE);
+                        PrefsHelper.prefs = getSharedPreferences("SHARED_PREFERENCES_BOOLEAN", Context.MODE_PRIVATE);
                         PrefsHelper.editor = PrefsHelper.prefs.edit();
                         PrefsHelper.editor.putString("myCode", userId);
                         PrefsHelper.editor.apply();

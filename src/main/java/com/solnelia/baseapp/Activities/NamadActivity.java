@@ -46,7 +46,7 @@ public class NamadActivity extends AppCompatActivity {
         loadingCard = findViewById(R.id.loading);
         loadingText = findViewById(R.id.txt_loading);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         webView.setWebViewClient(new WebViewClient() {
             // Errors are ignored, so the card stays until onPageFinished or the 5-second timer.

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.cardview.widget.CardView;
-
 import com.solnelia.app.R;
 
 /**
@@ -28,7 +26,7 @@ final class ShareDialogClickListener implements View.OnClickListener {
         shareDialog.setContentView(R.layout.dialog_share);
         // Full width, height fitting the content.
         shareDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((CardView)shareDialog.findViewById(R.id.card_share))
+        shareDialog.findViewById(R.id.card_share)
                 .setOnClickListener(new ShareCardClickListener(this));
         shareDialog.show();
     }

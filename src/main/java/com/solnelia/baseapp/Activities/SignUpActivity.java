@@ -554,7 +554,6 @@ public class SignUpActivity extends AppCompatActivity {
             sendCodeReqModel.setMobile("+98" + phone2);
             sendCodeReqModel.setRefId(ref);
             String finalPhone = phone2;
-            String finalPhone1 = phone2;
             RetrofitClient.getRetrofit().create(APIInterface.class).checkCode(sendCodeReqModel).enqueue(new Callback<SendCodeResModel>() {
                 @Override
                 public void onResponse(Call<SendCodeResModel> call, Response<SendCodeResModel> response) {
@@ -564,7 +563,7 @@ public class SignUpActivity extends AppCompatActivity {
                         SendCodeResModel resModel = response.body();
 
                         if (!resModel.getError()) {
-                            PrefsHelper.setMobile(SignUpActivity.this, "0" + finalPhone1);
+                            PrefsHelper.setMobile(SignUpActivity.this, "0" + finalPhone);
 
                             stepTwo.setVisibility(View.GONE);
                             stepThree.setVisibility(View.VISIBLE);
@@ -819,8 +818,7 @@ public class SignUpActivity extends AppCompatActivity {
                 if (phone.startsWith("0")) {
                     phone2 = phone.substring(1);
                 }
-                String finalPhone1 = phone2;
-                requestSubmitRegister.setMobile("+98" + finalPhone1);
+                requestSubmitRegister.setMobile("+98" + phone2);
                 requestSubmitRegister.setCode(code);
                 requestSubmitRegister.setPhpsessionid(App.phpSessionId);
                 requestSubmitRegister.setUsername(PrefsHelper.getUserName(SignUpActivity.this));

@@ -209,14 +209,14 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
             menuTarget.titleTextColor(R.color.white);
             menuTarget.descriptionTextSize(14);
             menuTarget.descriptionTextColor(R.color.white);
-            TapTarget menuTargetTyped = menuTarget.textTypeface(Typeface.SANS_SERIF);
-            menuTargetTyped.dimColor(R.color.light_black);
-            menuTargetTyped.drawShadow(true);
-            menuTargetTyped.cancelable(false);
-            menuTargetTyped.tintTarget(false);
-            menuTargetTyped.transparentTarget(false);
-            menuTargetTyped.targetRadius(50);
-            targets[0] = menuTargetTyped;
+            menuTarget.textTypeface(Typeface.SANS_SERIF);
+            menuTarget.dimColor(R.color.light_black);
+            menuTarget.drawShadow(true);
+            menuTarget.cancelable(false);
+            menuTarget.tintTarget(false);
+            menuTarget.transparentTarget(false);
+            menuTarget.targetRadius(50);
+            targets[0] = menuTarget;
             TapTarget shareTarget = TapTarget.forView(findViewById(R.id.img_share), "    اشتراک",
                     "با این آیکن، در هر صفحه از نوروانتا که باشید می\u200cتوانید لینک آن صفحه را به دوستان خود در هر شبکه و برنامه اینترنتی بفرستید و با این روش با عضویت آن\u200cها در نوروانتا، درآمد دائمی کسب کنید.");
             shareTarget.outerCircleColor(R.color.light_black);
@@ -226,14 +226,14 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
             shareTarget.titleTextColor(R.color.white);
             shareTarget.descriptionTextSize(14);
             shareTarget.descriptionTextColor(R.color.white);
-            TapTarget shareTargetTyped = shareTarget.textTypeface(Typeface.SANS_SERIF);
-            shareTargetTyped.dimColor(R.color.light_black);
-            shareTargetTyped.drawShadow(true);
-            shareTargetTyped.cancelable(true);
-            shareTargetTyped.tintTarget(false);
-            shareTargetTyped.transparentTarget(false);
-            shareTargetTyped.targetRadius(50);
-            targets[1] = shareTargetTyped;
+            shareTarget.textTypeface(Typeface.SANS_SERIF);
+            shareTarget.dimColor(R.color.light_black);
+            shareTarget.drawShadow(true);
+            shareTarget.cancelable(true);
+            shareTarget.tintTarget(false);
+            shareTarget.transparentTarget(false);
+            shareTarget.targetRadius(50);
+            targets[1] = shareTarget;
             sequence.targets(targets).start();
             requestAppPermissions();
             PrefsHelper.setServiceOn(this, true);
@@ -410,13 +410,12 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
         if (pageDialog != null)
             pageDialog.cancel();
         cookie = CookieManager.getInstance().getCookie(url);
-        APIInterface REST_CLIENT;
-        REST_CLIENT = RetrofitClient.getRetrofit().create(APIInterface.class);
+        APIInterface api = RetrofitClient.getRetrofit().create(APIInterface.class);
         String apikey = "2";
         String action = "getUnreadmessagesCount";
         String token = PrefsHelper.getPassword(this);
         String number = "+98" + ((PrefsHelper.getMobile(this).startsWith("0")) ? PrefsHelper.getMobile(this).substring(1) : PrefsHelper.getMobile(this));
-        REST_CLIENT.getNotify(action, apikey, number, token).enqueue(new Callback<GetNotifyResModel>() {
+        api.getNotify(action, apikey, number, token).enqueue(new Callback<GetNotifyResModel>() {
             @Override
             public void onResponse(Call<GetNotifyResModel> call, Response<GetNotifyResModel> response) {
                 if (response.isSuccessful()) {
