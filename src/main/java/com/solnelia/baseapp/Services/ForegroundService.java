@@ -43,7 +43,7 @@ public class ForegroundService extends Service {
 
     public static Map<Integer, Integer> unreadCounts=new HashMap<>();
 
-    List<ResponseChatMessages.Datum> sp;
+    List<ResponseChatMessages.Datum> messages;
     public static int lastNotifiedId=0;
 
     int unreadCount=1;
@@ -123,26 +123,26 @@ public class ForegroundService extends Service {
                 @Override
                 public final void run() {
 
-                    Log.i("asd", "service");
+                    Log.i("ForegroundService", "service");
 
                     if(!StoreActivity.currentUrl.contains("https://www.shopnet.example/member/conversation?action=conversation&itemId=")) {
 
                         // unread conversation messages
-                        RetrofitClient.getRetrofit().create(APIInterface.class).getMessage("getAllUnreadConversationMessagesDetails","2", "0"+String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0")?PrefsHelper.getMobile(ForegroundService.this).substring(1):PrefsHelper.getMobile(ForegroundService.this))), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseChatMessages>() {
+                        RetrofitClient.getRetrofit().create(APIInterface.class).getMessage("getAllUnreadConversationMessagesDetails","2", "0"+(PrefsHelper.getMobile(ForegroundService.this).startsWith("0")?PrefsHelper.getMobile(ForegroundService.this).substring(1):PrefsHelper.getMobile(ForegroundService.this)), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseChatMessages>() {
                             @Override
                             public final void onResponse(Call<ResponseChatMessages> call, Response<ResponseChatMessages> response) {
 
                                 if (response.isSuccessful() && !(response.body().getData().getData().size() == 0)) {
-                                    if (sp != null) {
-                                        sp.clear();
+                                    if (messages != null) {
+                                        messages.clear();
                                     }
 
-                                    sp = response.body().getData().getData();
+                                    messages = response.body().getData().getData();
 
                                     int max = 0, position = 0;
-                                    for (int i = 0; i < sp.size(); i++) {
-                                        if (Integer.parseInt(sp.get(i).getMessageId()) > max) {
-                                            max = Integer.parseInt(sp.get(i).getMessageId());
+                                    for (int i = 0; i < messages.size(); i++) {
+                                        if (Integer.parseInt(messages.get(i).getMessageId()) > max) {
+                                            max = Integer.parseInt(messages.get(i).getMessageId());
                                             position = i;
                                         }
                                     }
@@ -151,12 +151,12 @@ public class ForegroundService extends Service {
 
                                         if (max > Integer.parseInt(PrefsHelper.getMessageId(ForegroundService.this))) {
 
-                                            if (unreadCounts.containsKey(Integer.valueOf(sp.get(position).getMessageConversationId()))) {
-                                                unreadCount = unreadCounts.get(Integer.valueOf(sp.get(position).getMessageConversationId())) + 1;
-                                                unreadCounts.put(Integer.valueOf(sp.get(position).getMessageConversationId()), unreadCount);
+                                            if (unreadCounts.containsKey(Integer.valueOf(messages.get(position).getMessageConversationId()))) {
+                                                unreadCount = unreadCounts.get(Integer.valueOf(messages.get(position).getMessageConversationId())) + 1;
+                                                unreadCounts.put(Integer.valueOf(messages.get(position).getMessageConversationId()), unreadCount);
                                             } else {
                                                 unreadCount = 1;
-                                                unreadCounts.put(Integer.valueOf(sp.get(position).getMessageConversationId()), 1);
+                                                unreadCounts.put(Integer.valueOf(messages.get(position).getMessageConversationId()), 1);
                                             }
 
                                             /////notification////
@@ -173,16 +173,16 @@ public class ForegroundService extends Service {
 
                                             Intent intent = new Intent(ForegroundService.this, LoginActivity.class);
                                             intent.putExtra("IS_FROM_NOTIF", true);
-                                            if (response.body().getData().getData().size() > 0 && sp.get(position).getMessageLink() != null) {
-                                                intent.putExtra("CHAT_LINK", sp.get(position).getMessageLink());
+                                            if (response.body().getData().getData().size() > 0 && messages.get(position).getMessageLink() != null) {
+                                                intent.putExtra("CHAT_LINK", messages.get(position).getMessageLink());
                                             }
 
                                             PendingIntent pendingIntent3 = PendingIntent.getActivity(ForegroundService.this, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
                                             Notification notification3 = new NotificationCompat.Builder(ForegroundService.this, "MessageChannel")
-                                                    .setContentTitle(sp.get(position).getTitle())
-                                                    .setContentText(String.valueOf(unreadCounts.get(Integer.valueOf(sp.get(position).getMessageConversationId())))+" پیام جدید : "+sp.get(position).getMessage())
+                                                    .setContentTitle(messages.get(position).getTitle())
+                                                    .setContentText(String.valueOf(unreadCounts.get(Integer.valueOf(messages.get(position).getMessageConversationId())))+" پیام جدید : "+messages.get(position).getMessage())
                                                     .setSmallIcon(R.drawable.solnelia_white)
                                                     .setContentIntent(pendingIntent3)
                                                     .build();
@@ -192,9 +192,9 @@ public class ForegroundService extends Service {
 
                                             notification3.flags |= Notification.FLAG_AUTO_CANCEL;
                                             notificationManager = (NotificationManager) ForegroundService.this.getSystemService(NOTIFICATION_SERVICE);
-                                            notificationManager.notify(Integer.parseInt(sp.get(position).getMessageConversationId()), notification3);
+                                            notificationManager.notify(Integer.parseInt(messages.get(position).getMessageConversationId()), notification3);
 
-                                            lastNotifiedId = Integer.parseInt(sp.get(position).getMessageConversationId());
+                                            lastNotifiedId = Integer.parseInt(messages.get(position).getMessageConversationId());
                                     }
                                     PrefsHelper.setMessageId(ForegroundService.this, String.valueOf(max));
                                 }
@@ -207,7 +207,7 @@ public class ForegroundService extends Service {
 
                     }
                     /// دریافت پستهای جدید دوستان
-                    RetrofitClient.getRetrofit().create(APIInterface.class).getFriendsPosts("getAllUnreadFriendsSocialItems","2", "0"+String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0")?PrefsHelper.getMobile(ForegroundService.this).substring(1):PrefsHelper.getMobile(ForegroundService.this))), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseFriendsPosts>() {
+                    RetrofitClient.getRetrofit().create(APIInterface.class).getFriendsPosts("getAllUnreadFriendsSocialItems","2", "0"+(PrefsHelper.getMobile(ForegroundService.this).startsWith("0")?PrefsHelper.getMobile(ForegroundService.this).substring(1):PrefsHelper.getMobile(ForegroundService.this)), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseFriendsPosts>() {
                         @Override
                         public final void onResponse(Call<ResponseFriendsPosts> call, Response<ResponseFriendsPosts> response) {
 
@@ -231,9 +231,9 @@ public class ForegroundService extends Service {
 
                                         PendingIntent pendingIntent3 = PendingIntent.getActivity(ForegroundService.this, 5, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                                        for (int six = 0; six < response.body().getData().getData().size(); six++) {
+                                        for (int i = 0; i < response.body().getData().getData().size(); i++) {
 
-                                            String post = "دوست شما "+response.body().getData().getData().get(six) + " مطلب جدیدی در بازارک منتشر کرده است";
+                                            String post = "دوست شما "+response.body().getData().getData().get(i) + " مطلب جدیدی در بازارک منتشر کرده است";
 
 
                                             Notification notification3 = new NotificationCompat.Builder(ForegroundService.this, "MessageChannel")
@@ -251,7 +251,7 @@ public class ForegroundService extends Service {
 
                                             notification3.flags |= Notification.FLAG_AUTO_CANCEL;
                                             notificationManager = (NotificationManager) ForegroundService.this.getSystemService(NOTIFICATION_SERVICE);
-                                            notificationManager.notify(six + 4000, notification3);
+                                            notificationManager.notify(i + 4000, notification3);
 
                                         }
                                         PrefsHelper.setLastFriendsPosted_name(ForegroundService.this, response.body().getData().getData().get(0));
@@ -272,7 +272,7 @@ public class ForegroundService extends Service {
 
 
                     // Agah Sazi Jadid
-                    RetrofitClient.getRetrofit().create(APIInterface.class).getNotifications("getUnreadNotifications", "2","0" + String.valueOf((PrefsHelper.getMobile(ForegroundService.this).startsWith("0") ? PrefsHelper.getMobile(ForegroundService.this).substring(1) : PrefsHelper.getMobile(ForegroundService.this))), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseNotifications>() {
+                    RetrofitClient.getRetrofit().create(APIInterface.class).getNotifications("getUnreadNotifications", "2","0" + (PrefsHelper.getMobile(ForegroundService.this).startsWith("0") ? PrefsHelper.getMobile(ForegroundService.this).substring(1) : PrefsHelper.getMobile(ForegroundService.this)), PrefsHelper.getPassword(ForegroundService.this)).enqueue(new Callback<ResponseNotifications>() {
                                                                 @Override
                                                                 public final void onResponse(Call<ResponseNotifications> call, Response<ResponseNotifications> response) {
 
@@ -307,10 +307,10 @@ public class ForegroundService extends Service {
 
                                                                                     ///expand///
                                                                                     Notification notification3;
-                                                                                    for (int six = 0; six < response.body().getData().getNotification().size(); six++) {
+                                                                                    for (int i = 0; i < response.body().getData().getNotification().size(); i++) {
 
 
-                                                                                        String agahUnreadText = response.body().getData().getNotification().get(six).getText();
+                                                                                        String agahUnreadText = response.body().getData().getNotification().get(i).getText();
 
                                                                                         notification3 = new NotificationCompat.Builder(ForegroundService.this, "MessageChannel")
                                                                                                 .setContentTitle(" آگاه ساز جدید")
@@ -327,7 +327,7 @@ public class ForegroundService extends Service {
                                                                                         v.vibrate(500);
 
                                                                                         notificationManager = (NotificationManager) ForegroundService.this.getSystemService(NOTIFICATION_SERVICE);
-                                                                                        notificationManager.notify(six + 3000, notification3);
+                                                                                        notificationManager.notify(i + 3000, notification3);
                                                                                     }
                                                                                     lastNotifiedId = Integer.parseInt(response.body().getData().getNotification().get(0).getSocialNotificationId());
                                                                                     PrefsHelper.setNotifId(ForegroundService.this, response.body().getData().getNotification().get(0).getSocialNotificationId());
@@ -352,9 +352,9 @@ public class ForegroundService extends Service {
                                                                                     ///expand///
 
                                                                                     Notification notification3 = null;
-                                                                                    for (int six = 0; six < response.body().getData().getNotification().size(); six++) {
+                                                                                    for (int i = 0; i < response.body().getData().getNotification().size(); i++) {
 
-                                                                                        String agahUnreadText = response.body().getData().getNotification().get(six).getText();
+                                                                                        String agahUnreadText = response.body().getData().getNotification().get(i).getText();
 
                                                                                         notification3 = new NotificationCompat.Builder(ForegroundService.this, "MessageChannel")
                                                                                                 .setContentTitle(" آگاه ساز جدید")
