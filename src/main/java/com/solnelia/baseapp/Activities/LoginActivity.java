@@ -305,13 +305,13 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public final boolean hasAllPermissions() {
-        int res2 = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
-        int res3 = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        int res4 = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA");
-        int res5 = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECEIVE_SMS");
+        int readResult = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
+        int writeResult = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int cameraResult = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA");
+        int smsResult = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECEIVE_SMS");
 
-        return res2 == PackageManager.PERMISSION_GRANTED && res3 == PackageManager.PERMISSION_GRANTED
-                && res4 == PackageManager.PERMISSION_GRANTED && res5 == PackageManager.PERMISSION_GRANTED;
+        return readResult == PackageManager.PERMISSION_GRANTED && writeResult == PackageManager.PERMISSION_GRANTED
+                && cameraResult == PackageManager.PERMISSION_GRANTED && smsResult == PackageManager.PERMISSION_GRANTED;
     }
 
     MyEditText mobileInput, passwordInput;
@@ -428,10 +428,10 @@ public class LoginActivity extends AppCompatActivity {
         phoneErrorText = findViewById(R.id.txt_phone_error);
         passwordErrorText = findViewById(R.id.txt_pass_error);
         CardView loginButton = findViewById(R.id.buttonLogin);
-        MyTextView uRegisterText = findViewById(R.id.txt_register);
+        MyTextView registerText = findViewById(R.id.txt_register);
         MyTextView forgetText = findViewById(R.id.txt_forget);
 
-        uRegisterText.setText(Html.fromHtml("<font color=#58c6c7>ثبت\u200cنام </font> <font color=#434343> کنید</font>"));
+        registerText.setText(Html.fromHtml("<font color=#58c6c7>ثبت\u200cنام </font> <font color=#434343> کنید</font>"));
         forgetText.setText(Html.fromHtml("<font color=#58c6c7>بازیابی </font> <font color=#434343> کنید</font>"));
 
         mobileInput = findViewById(R.id.edt_mobile);
@@ -444,7 +444,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
 
-        uRegisterText.setOnClickListener(new View.OnClickListener() {
+        registerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(LoginActivity.this, SignUpActivity.class));
