@@ -650,42 +650,42 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
         private Context context;
         private PowerManager.WakeLock wakeLock;
 
-        public DownloadTask(Context paramContext) {
-            this.context = paramContext;
+        public DownloadTask(Context context) {
+            this.context = context;
         }
 
-        protected final Object doInBackground(Object[] paramArrayOfString) {
+        protected final Object doInBackground(Object[] urls) {
             InputStream input = null;
             HttpURLConnection connection = null;
             FileOutputStream output = null;
             try {
-                URL url = new URL(((String[]) paramArrayOfString)[0]);
+                URL url = new URL(((String[]) urls)[0]);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestProperty("Cookie", cookie);
                 connection.connect();
                 if (connection.getResponseCode() != 200)
                     return "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
-                int i = connection.getContentLength();
+                int fileLength = connection.getContentLength();
                 File file = new File(Environment.getExternalStorageDirectory() + File.separator + "solnelia");
                 if (!file.exists())
                     file.mkdirs();
                 file = new File(file, downloadFileName);
                 input = connection.getInputStream();
                 output = new FileOutputStream(file);
-                byte[] arrayOfByte = new byte[4096];
-                long l = 0L;
+                byte[] buffer = new byte[4096];
+                long total = 0L;
                 while (true) {
-                    int j = input.read(arrayOfByte);
-                    if (j == -1)
+                    int count = input.read(buffer);
+                    if (count == -1)
                         break;
                     if (isCancelled()) {
                         input.close();
                         return null;
                     }
-                    l += j;
-                    if (i > 0)
-                        publishProgress(new Integer[]{Integer.valueOf((int) (100L * l / i))});
-                    output.write(arrayOfByte, 0, j);
+                    total += count;
+                    if (fileLength > 0)
+                        publishProgress(new Integer[]{(int) (100L * total / fileLength)});
+                    output.write(buffer, 0, count);
                 }
                 return null;
             } catch (Exception exception) {
@@ -705,11 +705,11 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
             }
         }
 
-        protected final void onPostExecute(Object paramObject) {
+        protected final void onPostExecute(Object result) {
             this.wakeLock.release();
             downloadDialog.dismiss();
             downloadDialog.cancel();
-            if (paramObject != null) {
+            if (result != null) {
                 Toast.makeText(this.context, "دانلود با اشکال مواجه شد!", Toast.LENGTH_LONG).show();
             } else {
                 final String pathName = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "solnelia" + File.separator + downloadFileName;
@@ -749,11 +749,11 @@ public class StoreActivity extends BaseActivity implements AdvancedWebView.PageL
             progressText.setText("لطفا کمی صبر کنید");
         }
 
-        protected final void onProgressUpdate(Object[] paramArrayOfInteger) {
-            super.onProgressUpdate((Integer[]) paramArrayOfInteger);
-            progressText.setText(((Integer[]) paramArrayOfInteger)[0] + " درصد");
+        protected final void onProgressUpdate(Object[] progress) {
+            super.onProgressUpdate(progress);
+            progressText.setText(((Integer[]) progress)[0] + " درصد");
             //update progress bar state
-            progressBar.setProgress(((Integer[]) paramArrayOfInteger)[0]);
+            progressBar.setProgress(((Integer[]) progress)[0]);
         }
     }
 }
