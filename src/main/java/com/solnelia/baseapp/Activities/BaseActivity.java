@@ -141,18 +141,18 @@ public class BaseActivity extends AppCompatActivity {
                 shareRows, linksRows, pagesRows, shareRows, linksRows, arrowLinks, arrowPages,
                 linksRows, pagesRows, shareRows, linksRows, pagesRows, shareRows, linksRows,
                 pagesRows, shareRows));
-        headerLinks.setOnClickListener(new SectionToggle16(this, arrowLinks, linksRows, linksRows,
+        headerLinks.setOnClickListener(new LinksSectionToggle(this, arrowLinks, linksRows, linksRows,
                 linksRows, linksRows, linksRows, linksRows, linksRows, linksRows, linksRows,
                 linksRows, linksRows, arrowPages, pagesRows, pagesRows, pagesRows, pagesRows,
                 pagesRows, pagesRows, pagesRows, pagesRows, arrowShare, shareRows, shareRows,
                 shareRows, shareRows, shareRows, shareRows, shareRows, shareRows));
-        headerPages.setOnClickListener(new SectionToggle19(this, arrowPages, pagesRows, pagesRows,
+        headerPages.setOnClickListener(new PagesSectionToggle(this, arrowPages, pagesRows, pagesRows,
                 pagesRows, pagesRows, pagesRows, pagesRows, pagesRows, pagesRows, pagesRows,
                 linksRows, shareRows, linksRows, shareRows, linksRows, shareRows, linksRows,
                 shareRows, linksRows, shareRows, linksRows, arrowLinks, arrowShare, linksRows,
                 shareRows, pagesRows, pagesRows, pagesRows, pagesRows, pagesRows, pagesRows,
                 pagesRows));
-        headerShare.setOnClickListener(new SectionToggle20(this, arrowShare, shareRows, linksRows,
+        headerShare.setOnClickListener(new ShareSectionToggle(this, arrowShare, shareRows, linksRows,
                 pagesRows, linksRows, pagesRows, linksRows, pagesRows, linksRows, pagesRows,
                 linksRows, pagesRows, linksRows, pagesRows, linksRows, pagesRows, linksRows,
                 pagesRows, linksRows, pagesRows, arrowLinks, arrowPages, linksRows, pagesRows,

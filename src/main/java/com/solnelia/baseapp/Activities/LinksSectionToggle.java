@@ -10,7 +10,7 @@ import com.solnelia.app.R;
  * Click handler for the drawer section whose open state is section16Open. It holds 3 arrows and 27
  * rows passed in by the activity.
  */
-final class SectionToggle16
+final class LinksSectionToggle
 implements View.OnClickListener
 {
 
@@ -19,7 +19,7 @@ implements View.OnClickListener
      * heads rows 20–27. Reordering the caller's arguments silently swaps which views are shown or
      * hidden.
      */
-    SectionToggle16(BaseActivity baseactivity, ImageView imageview, LinearLayout linearlayout, LinearLayout linearlayout1, LinearLayout linearlayout2, LinearLayout linearlayout3, LinearLayout linearlayout4, LinearLayout linearlayout5, LinearLayout linearlayout6, 
+    LinksSectionToggle(BaseActivity baseactivity, ImageView imageview, LinearLayout linearlayout, LinearLayout linearlayout1, LinearLayout linearlayout2, LinearLayout linearlayout3, LinearLayout linearlayout4, LinearLayout linearlayout5, LinearLayout linearlayout6, 
             LinearLayout linearlayout7, LinearLayout linearlayout8, LinearLayout linearlayout9, LinearLayout linearlayout10, ImageView imageview1, LinearLayout linearlayout11, LinearLayout linearlayout12, LinearLayout linearlayout13, LinearLayout linearlayout14, LinearLayout linearlayout15, 
             LinearLayout linearlayout16, LinearLayout linearlayout17, LinearLayout linearlayout18, ImageView imageview2, LinearLayout linearlayout19, LinearLayout linearlayout20, LinearLayout linearlayout21, LinearLayout linearlayout22, LinearLayout linearlayout23, LinearLayout linearlayout24, 
             LinearLayout linearlayout25, LinearLayout linearlayout26)

@@ -7,21 +7,21 @@ import android.widget.LinearLayout;
 import com.solnelia.app.R;
 
 /**
- * Click handler for the drawer section whose open state is section19Open. It holds 3 arrows and 29
+ * Click handler for the drawer section whose open state is section20Open. It holds 3 arrows and 28
  * rows.
  */
-final class SectionToggle19
+final class ShareSectionToggle
 implements View.OnClickListener
 {
 
     /**
-     * Arguments bind by position: arrow1, then rows 1–20, then arrow2 and arrow3 together, then
-     * rows 21–29. The caller's argument order must stay in step with this.
+     * Arguments bind by position: arrow1, then rows 1–19, then arrow2 and arrow3 together, then
+     * rows 20–28.
      */
-    SectionToggle19(BaseActivity baseactivity, ImageView imageview, LinearLayout linearlayout, LinearLayout linearlayout1, LinearLayout linearlayout2, LinearLayout linearlayout3, LinearLayout linearlayout4, LinearLayout linearlayout5, LinearLayout linearlayout6, 
+    ShareSectionToggle(BaseActivity baseactivity, ImageView imageview, LinearLayout linearlayout, LinearLayout linearlayout1, LinearLayout linearlayout2, LinearLayout linearlayout3, LinearLayout linearlayout4, LinearLayout linearlayout5, LinearLayout linearlayout6, 
             LinearLayout linearlayout7, LinearLayout linearlayout8, LinearLayout linearlayout9, LinearLayout linearlayout10, LinearLayout linearlayout11, LinearLayout linearlayout12, LinearLayout linearlayout13, LinearLayout linearlayout14, LinearLayout linearlayout15, 
-            LinearLayout linearlayout16, LinearLayout linearlayout17, LinearLayout linearlayout18, LinearLayout linearlayout19, ImageView imageview1, ImageView imageview2, LinearLayout linearlayout20, LinearLayout linearlayout21, LinearLayout linearlayout22, LinearLayout linearlayout23, 
-            LinearLayout linearlayout24, LinearLayout linearlayout25, LinearLayout linearlayout26, LinearLayout linearlayout27, LinearLayout linearlayout28)
+            LinearLayout linearlayout16, LinearLayout linearlayout17, LinearLayout linearlayout18, ImageView imageview1, ImageView imageview2, LinearLayout linearlayout19, LinearLayout linearlayout20, LinearLayout linearlayout21, LinearLayout linearlayout22, LinearLayout linearlayout23, 
+            LinearLayout linearlayout24, LinearLayout linearlayout25, LinearLayout linearlayout26, LinearLayout linearlayout27)
     {
         activity = baseactivity;
         arrow1 = imageview;
@@ -44,9 +44,9 @@ implements View.OnClickListener
         row17 = linearlayout16;
         row18 = linearlayout17;
         row19 = linearlayout18;
-        row20 = linearlayout19;
         arrow2 = imageview1;
         arrow3 = imageview2;
+        row20 = linearlayout19;
         row21 = linearlayout20;
         row22 = linearlayout21;
         row23 = linearlayout22;
@@ -55,7 +55,6 @@ implements View.OnClickListener
         row26 = linearlayout25;
         row27 = linearlayout26;
         row28 = linearlayout27;
-        row29 = linearlayout28;
     }
 
     final BaseActivity activity;
@@ -65,78 +64,63 @@ implements View.OnClickListener
     final LinearLayout row1; final LinearLayout row2; final LinearLayout row3; final LinearLayout row4; final LinearLayout row5; final LinearLayout row6; final LinearLayout row7; final LinearLayout row8;
     final LinearLayout row9; final LinearLayout row10; final LinearLayout row11; final LinearLayout row12; final LinearLayout row13; final LinearLayout row14; final LinearLayout row15; final LinearLayout row16;
     final LinearLayout row17; final LinearLayout row18; final LinearLayout row19; final LinearLayout row20; final LinearLayout row21; final LinearLayout row22; final LinearLayout row23; final LinearLayout row24; final LinearLayout row25; final LinearLayout row26; final LinearLayout row27;
-    final LinearLayout row28; final LinearLayout row29;
+    final LinearLayout row28;
 
     @Override
     public final void onClick(View view)
     {
         // Expands this section and collapses the others, or collapses it if already open
-        if (!activity.section19Open) {
-            // Opening clears the other five section flags, leaving section19Open as the only one
+        if (!activity.section20Open) {
+            // Opening clears the other five section flags, leaving section20Open as the only one
             // of the six that is set.
-            activity.section19Open = true;
+            activity.section20Open = true;
             activity.sectionFlagU = false;
+            activity.section19Open = false;
             activity.section16Open = false;
             activity.sectionFlagS = false;
             activity.sectionFlagR = false;
-            activity.section20Open = false;
             arrow1.setImageResource(R.drawable.up);
-            // Rows 1–9 and 23–29 become visible (0 is View.VISIBLE). Rows 10–22 are set to
-            // View.GONE (8), which removes them from layout.
+            // Only row1 is shown in this section. Rows 2–28 are set to View.GONE (8), which
+            // removes them from layout.
             row1.setVisibility(0);
-            row2.setVisibility(0);
-            row3.setVisibility(0);
-            row4.setVisibility(0);
-            row5.setVisibility(0);
-            row6.setVisibility(0);
-            row7.setVisibility(0);
-            row8.setVisibility(0);
-            row9.setVisibility(0);
+            row2.setVisibility(8);
+            row3.setVisibility(8);
+            row4.setVisibility(8);
+            row5.setVisibility(8);
+            row6.setVisibility(8);
+            row7.setVisibility(8);
+            row8.setVisibility(8);
+            row9.setVisibility(8);
             row10.setVisibility(8);
             row11.setVisibility(8);
             row12.setVisibility(8);
             row13.setVisibility(8);
             row14.setVisibility(8);
+            row13.setVisibility(8);
+            row14.setVisibility(8);
             row15.setVisibility(8);
             row16.setVisibility(8);
             row17.setVisibility(8);
-            row17.setVisibility(8);
             row18.setVisibility(8);
             row19.setVisibility(8);
-            row20.setVisibility(8);
             // Both other arrows point down to match the flags cleared above.
             arrow2.setImageResource(R.drawable.down);
             arrow3.setImageResource(R.drawable.down);
+            row20.setVisibility(8);
             row21.setVisibility(8);
             row22.setVisibility(8);
-            row23.setVisibility(0);
-            row24.setVisibility(0);
-            row25.setVisibility(0);
-            row26.setVisibility(0);
-            row27.setVisibility(0);
-            row28.setVisibility(0);
-            row29.setVisibility(0);
-        } else {
-            // Collapsing clears only this flag and hides rows 1–9 and rows 23–29. Rows 10–22 and
-            // the other two arrows are left as they are.
-            activity.section19Open = false;
-            arrow1.setImageResource(R.drawable.down);
             row23.setVisibility(8);
             row24.setVisibility(8);
             row25.setVisibility(8);
-            row1.setVisibility(8);
             row26.setVisibility(8);
             row27.setVisibility(8);
             row28.setVisibility(8);
-            row29.setVisibility(8);
-            row2.setVisibility(8);
-            row3.setVisibility(8);
-            row4.setVisibility(8);
-            row5.setVisibility(8);
-            row7.setVisibility(8);
-            row6.setVisibility(8);
-            row8.setVisibility(8);
-            row9.setVisibility(8);
+        } else {
+            // Collapsing clears only this flag and hides only row1, the one row the open branch
+            // shows. Other rows and arrows keep their state.
+            activity.section20Open = false;
+            arrow1.setImageResource(R.drawable.down);
+            row1.setVisibility(8);
         }
     }
 }
